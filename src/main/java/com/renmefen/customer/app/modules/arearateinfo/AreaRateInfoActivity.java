@@ -1,0 +1,220 @@
+package com.renmefen.customer.app.modules.arearateinfo;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.renmefen.customer.app.RenmefenApplication;
+import com.renmefen.customer.app.modules.arearateinfo.adapter.RatesListAdapter;
+import com.renmefen.customer.app.ui.BaseActivity;
+import com.renmefen.customer.app.ui.dialogs.DialogManager;
+import com.renmefen.customer.app.util.AnalyticsManager;
+import com.renmefen.customer.domain.entities.CoverArea;
+import com.renmefen.customer.presentation.presenters.arearateinfo.AreaRateInfoPresenter;
+
+import io.intercom.android.sdk.R;
+
+import javax.inject.Inject;
+
+public class AreaRateInfoActivity extends BaseActivity implements AreaRateInfoPresenter.View {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(2131297053)
+    TextView toolbarTitle;
+    @BindView(2131296722)
+    RecyclerView list;
+    @BindView(2131296305)
+    ImageView ivAreaIcon;
+    @BindView(2131296839)
+    View mProgressView;
+    @BindView(2131297075)
+    View mFormView;
+    @BindView(2131296306)
+    TextView areaSchedule;
+    @Inject
+    AreaRateInfoPresenter mPresenter;
+    @Inject
+    DialogManager mDialogManager;
+
+    private RatesListAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The order matters: setUp injects the presenter and dialog manager, which the later steps
+        // use. Views are set up before the presenter starts, so the adapter and toolbar exist
+        // before it can call back.
+        super.onCreate(savedInstanceState);
+        AnalyticsManager.trackScreenView("AreaRatesScreen");
+        setUp();
+        initViews();
+        initPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The presenter is detached before super.onDestroy, so it cannot call back into this view
+        // while the activity is being torn down.
+        mPresenter.detachView();
+        super.onDestroy();
+    }
+
+    private void initPresenter() {
+        // The view and area id must both be set before onStart.
+        mPresenter.setView(this);
+        mPresenter.setAreaId(getAreaId());
+        mPresenter.onStart();
+    }
+
+    private void initViews() {
+        mDialogManager.setActivity(this);
+        setupToolbar();
+        setupRecyclerView();
+    }
+
+    private void setupRecyclerView() {
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new RatesListAdapter(this);
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    public void setUp() {
+        ((RenmefenApplication) getApplication())
+                .getAppComponent()
+                .inject(this);
+    }
+
+    private void setupToolbar() {
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        // The title and navigation icon are only applied when an action bar is present.
+        if (supportActionBar != null) {
+            supportActionBar.b(true);
+            supportActionBar.c(false);
+            toolbarTitle.setText(getString(2131755554));
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+            supportActionBar.a(ContextCompat.getDrawable(this, 2131230887));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Every way out, including the toolbar navigation button, reports RESULT_OK with an empty
+        // intent.
+        Intent result = new Intent();
+        setResult(RESULT_OK, result);
+        finish();
+    }
+
+    /**
+     * Visibility is set at once and set again when the fade ends. This leaves the final state
+     * correct even if another animation changed it part way through.
+     */
+    public void showProgress(final boolean show) {
+        int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
+        mFormView.setVisibility(show ? View.GONE : View.VISIBLE);
+        mFormView.animate().setDuration(shortAnimTime).alpha(
+                show ? 0 : 1).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mFormView.setVisibility(show ? View.GONE : View.VISIBLE);
+            }
+        });
+        mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
+        mProgressView.animate().setDuration(shortAnimTime).alpha(
+                show ? 1 : 0).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public void showCoverArea(CoverArea coverArea) {
+        // A null area leaves the screen unchanged.
+        if (coverArea == null) return;
+        // TextUtils.equals accepts a null icon. Any unrecognised or null code falls through to the
+        // default image.
+        if (TextUtils.equals(coverArea.getIcon(), "plane_1")) {
+            ivAreaIcon.setImageResource(2131230955);
+        } else if (TextUtils.equals(coverArea.getIcon(), "train_1")) {
+            ivAreaIcon.setImageResource(2131230977);
+        } else if (TextUtils.equals(coverArea.getIcon(), "T1")) {
+            ivAreaIcon.setImageResource(2131230972);
+        } else if (TextUtils.equals(coverArea.getIcon(), "T2")) {
+            ivAreaIcon.setImageResource(2131230973);
+        } else if (TextUtils.equals(coverArea.getIcon(), "T4")) {
+            ivAreaIcon.setImageResource(2131230974);
+        } else {
+            ivAreaIcon.setImageResource(2131230891);
+        }
+        // The base title is extended with the area name, separated by a space.
+        toolbarTitle.setText(getString(2131755554) + " " + coverArea.getName());
+        adapter.setRates(coverArea.getRates());
+        // The schedule string is formatted with the opening hour first and the closing hour
+        // second.
+        areaSchedule.setText(getString(2131755581, coverArea.getOpenHour(), coverArea.getCloseHour()));
+    }
+
+    @Override
+    public void showError() {
+        mDialogManager.showResourceDialogWithListener(
+                2131755212,
+                2131755571,
+                2131755246,
+                new DialogManager.DialogListener() {
+            @Override
+            public void onPositive(DialogFragment dialog) {
+                // Choosing the positive button retries by calling the presenter's onResume again.
+                // Choosing the negative one only dismisses the dialog.
+                mPresenter.onResume();
+            }
+
+            @Override
+            public void onNegative(DialogFragment dialog) {
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        showProgress(false);
+    }
+
+    private String getAreaId() {
+        // Requires the launching intent to carry extras: with none, getExtras returns null and
+        // this throws. If the extras lack the key, the area id is null.
+        return getIntent().getExtras().getString("area_id_extra");
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131492893;
+    }
+
+}

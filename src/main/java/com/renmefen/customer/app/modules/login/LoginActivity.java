@@ -1,0 +1,244 @@
+package com.renmefen.customer.app.modules.login;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.LoginEvent;
+import com.renmefen.customer.app.RenmefenApplication;
+import com.renmefen.customer.app.modules.forgotpassword.ForgotPasswordActivity;
+import com.renmefen.customer.app.modules.intro.TutorialActivity;
+import com.renmefen.customer.app.modules.splash.SplashScreenActivity;
+import com.renmefen.customer.app.ui.dialogs.DialogManager;
+import com.renmefen.customer.app.util.AnalyticsManager;
+import com.renmefen.customer.app.util.EmailValidator;
+import com.renmefen.customer.presentation.presenters.login.LoginPresenter;
+
+import io.intercom.android.sdk.R;
+
+import javax.inject.Inject;
+
+public class LoginActivity extends AppCompatActivity implements LoginPresenter.View{
+
+    @Inject
+    LoginPresenter mPresenter;
+    @BindView(2131296488) AutoCompleteTextView mEmailView;
+    @BindView(2131296797) EditText mPasswordView;
+    @BindView(2131296737) View mProgressView;
+    @BindView(2131296736) View mFormView;
+    @Inject
+    DialogManager mDialogManager;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(2131297053)
+    TextView toolbarTitle;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Vector compat must be on before setContentView inflates the layout, or vector resources
+        // in it will not load.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        AnalyticsManager.init(getApplicationContext());
+        AnalyticsManager.trackScreenView("LoginScreen");
+        // Injection runs before anything uses mDialogManager and mPresenter, which are both used
+        // further down in onCreate.
+        injectDependencies();
+        setContentView(2131492902);
+        // Must follow setContentView. The generated binder throws if a required view is missing
+        // from the inflated layout.
+        ButterKnife.bind(this);
+        mPasswordView.setOnEditorActionListener((textView,id, keyEvent )-> {
+                // Enter on the password field logs in when the action id matches or is IME_NULL.
+                // Returning true consumes the event.
+                if (id == 2131296735 || id == EditorInfo.IME_NULL) {
+                attemptLogin();
+                return true;
+            }
+            return false;
+        });
+        // The dialog manager needs this activity before any presenter callback can show a dialog.
+        mDialogManager.setActivity(this);
+        setupToolbar();
+        initPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Detach before super so the presenter stops calling into a view that is being destroyed.
+        mPresenter.detachView();
+        super.onDestroy();
+    }
+
+    private void initPresenter() {
+        // The view is set before onStart so that onStart may call back into it.
+        mPresenter.setView(this);
+        mPresenter.onStart();
+    }
+
+    private void setupToolbar() {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        toolbarTitle.setText(getString(2131755454));
+        if (actionBar != null) {
+            actionBar.b(true);
+            actionBar.c(false);
+            // Toolbar navigation goes through onBackPressed, so it leads to the tutorial like the
+            // back key.
+            toolbar.setNavigationOnClickListener(v -> onNavigateUp(v));
+            actionBar.a(ContextCompat.getDrawable(this,2131230887));
+        }
+    }
+
+    private void onNavigateUp(View v) {
+        onBackPressed();
+    }
+
+    @OnClick(2131296345) protected void onForgotPassClick(){
+        ForgotPasswordActivity.launch(this);
+    }
+
+    @OnClick(2131296346)
+    protected void onLoginClick(){
+        attemptLogin();
+    }
+
+    public void attemptLogin() {
+        // Reset errors.
+        mEmailView.setError(null);
+        mPasswordView.setError(null);
+
+        // Store values at the time of the login attempt.
+        String email = mEmailView.getText().toString();
+        String password = mPasswordView.getText().toString();
+
+        View focusView = null;
+        boolean cancel = false;
+
+        // Validate the fields, marking each one that fails
+        if (TextUtils.isEmpty(password)) {
+            mPasswordView.setError(getString(2131755313));
+            focusView = mPasswordView;
+            cancel = true;
+        }
+
+        // Email is validated after the password. If both fail, focusView ends on the email field.
+        if (TextUtils.isEmpty(email)) {
+            mEmailView.setError(getString(2131755460));
+            focusView = mEmailView;
+            cancel = true;
+        } else if (!isEmailValid(email)) {
+            mEmailView.setError(getString(2131755245));
+            focusView = mEmailView;
+            cancel = true;
+        }
+
+
+        if (cancel) {
+            // There was an error; don't attempt login and focus the first
+            // form field with an error.
+            focusView.requestFocus();
+        } else {
+            // Show a progress spinner and hand the credentials to the presenter.
+            setProgressVisible(true);
+            // The spinner stays up until the presenter calls hideLoading, onLoginSuccess or
+            // showErrorDialog.
+            mPresenter.login(email,password);
+        }
+    }
+
+    private boolean isEmailValid(String email) {
+        return EmailValidator.isValid(email);
+    }
+
+    /**
+     * Switches between the progress UI and the login form.
+     */
+    public void setProgressVisible(final boolean show) {
+        int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
+
+        // Visibility is set at once and again in onAnimationEnd. Each call replaces the animator's
+        // listener, so a toggle during a running fade still ends in the latest state.
+        mFormView.setVisibility(show ? View.GONE : View.VISIBLE);
+        mFormView.animate().setDuration(shortAnimTime).alpha(
+                show ? 0 : 1).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mFormView.setVisibility(show ? View.GONE : View.VISIBLE);
+            }
+        });
+
+        mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
+        mProgressView.animate().setDuration(shortAnimTime).alpha(
+                show ? 1 : 0).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    /**
+     * Dependency injection
+     */
+    public void injectDependencies(){
+        ((RenmefenApplication) getApplication()).getAppComponent().inject(this);
+    }
+
+    @Override
+    public void showErrorDialog() {
+        mDialogManager.showResourceDialog(2131755313,2131755500,2131755246);
+
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        //This event logs a user sign in.
+        Answers.getInstance().logLogin(new LoginEvent()
+                .putMethod("Default")
+                .putSuccess(true));
+        SplashScreenActivity.launch(this);
+        // Finishing keeps back from returning to the login form after sign-in.
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not pop the stack. It opens the tutorial and finishes this screen.
+        TutorialActivity.launch(this);
+        finish();
+    }
+
+    @Override
+    public void showLoading() {
+        setProgressVisible(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        setProgressVisible(false);
+    }
+
+    public static void start(Context context){
+        context.startActivity(new Intent(context,LoginActivity.class));
+    }
+}

@@ -1,0 +1,316 @@
+package com.renmefen.customer.app.modules.payment;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.cocosw.bottomsheet.BottomSheet;
+import com.renmefen.customer.app.RenmefenApplication;
+import com.renmefen.customer.app.R;
+import com.renmefen.customer.app.modules.createpayment.CreatePaymentActivity;
+import com.renmefen.customer.app.modules.createpayment.EditPaymentActivity;
+import com.renmefen.customer.app.modules.main.MainActivity;
+import com.renmefen.customer.app.modules.payment.adapters.PaymentMethodsAdapter;
+import com.renmefen.customer.app.ui.BaseFragment;
+import com.renmefen.customer.app.ui.dialogs.DialogManager;
+import com.renmefen.customer.app.util.AnalyticsManager;
+import com.renmefen.customer.app.util.MenuTintUtils;
+import com.renmefen.customer.app.util.creditcard.CreditCardUtil;
+import com.renmefen.customer.domain.entities.PaymentMethod;
+import com.renmefen.customer.presentation.presenters.payment.PaymentPresenter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
+
+/**
+ * Payment method list with pull-to-refresh; the presenter drives loading, errors and the action
+ * sheet for each method.
+ */
+public class PaymentListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, PaymentPresenter.View {
+
+    @Inject
+    PaymentPresenter presenter;
+    @Inject
+    DialogManager dialogManager;
+
+    @BindView(R.id.swipe_container)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.payment_recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.empty_list)
+    TextView emptyList;
+
+    @BindView(R.id.vList)
+    View vList;
+    @BindView(R.id.vEmptyList)
+    View vEmptyList;
+
+    private PaymentMethodsAdapter adapter;
+
+    public static PaymentListFragment newInstance() {
+        return new PaymentListFragment();
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDetach() {
+        // Detached before leaving the activity so later presenter callbacks do not reach this
+        // fragment.
+        presenter.detachView();
+        super.onDetach();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        AnalyticsManager.trackScreenView("PaymentsScreen");
+        // Must come before dialogManager and setupViews, which use the injected fields.
+        injectDependencies();
+        dialogManager.setActivity(getActivity());
+        setupViews();
+        ((MainActivity) getActivity()).showTitle(getString(2131755519));
+        // Runs last so the adapter exists before the presenter can call showPaymentMethods.
+        initPresenter();
+    }
+
+    private void initPresenter() {
+        presenter.setView(this);
+        presenter.onStart();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        inflater.inflate(2131558401, menu);
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(getActivity(), 2131099762));
+
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_add_payment) {
+            startActivity(CreatePaymentActivity.createIntent(getContext()));
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void setupViews() {
+        setupListeners();
+        setupRecyclerView();
+    }
+
+    private void setupRecyclerView() {
+        recyclerView.setLayoutManager(new StickyHeaderLayoutManager());
+        recyclerView.setHasFixedSize(true);
+        adapter = new PaymentMethodsAdapter(presenter);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void setupListeners() {
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+                // With no children the top is taken as 0, so refresh stays enabled for an empty
+                // list.
+                int topRowVerticalPosition =
+                        (recyclerView == null || recyclerView.getChildCount() == 0) ?
+                                0 : recyclerView.getChildAt(0).getTop();
+
+                // Pull-to-refresh is only allowed while the list is scrolled to the top.
+                swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Reloads only for request code 6 with an OK result; any other result leaves the list
+        // unchanged.
+        if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+            presenter.onResume();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh, load retry and the activity result all reload through presenter.onResume.
+        presenter.onResume();
+    }
+
+    public void injectDependencies() {
+        RenmefenApplication application = (RenmefenApplication) getActivity().getApplication();
+        application.getAppComponent().inject(this);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131492969;
+    }
+
+    @Override
+    public void showPaymentMethods(List<PaymentMethod> paymentList) {
+        // For a null or empty list only the empty view is shown, and the adapter keeps its
+        // previous items.
+        if (paymentList == null || paymentList.isEmpty()) {
+            vList.setVisibility(View.GONE);
+            vEmptyList.setVisibility(View.VISIBLE);
+        } else {
+            vList.setVisibility(View.VISIBLE);
+            vEmptyList.setVisibility(View.GONE);
+            adapter.setPaymentMethods(paymentList);
+        }
+    }
+
+    @Override
+    public void showLoadError() {
+        dialogManager.showResourceDialogWithListener(2131755610,
+                2131755500,
+                2131755246,
+                new DialogManager.DialogListener() {
+                    @Override
+                    public void onPositive(final DialogFragment dialog) {
+                        presenter.onResume();
+                    }
+
+                    @Override
+                    public void onNegative(final DialogFragment dialog) {
+                    }
+                });
+    }
+
+    @Override
+    public void showChooseError() {
+        dialogManager.showResourceDialog(2131755268,
+                2131755500,
+                2131755246);
+    }
+
+    @Override
+    public void showRemoveError() {
+        dialogManager.showResourceDialog(2131755258,
+                2131755500,
+                2131755246);
+    }
+
+    @Override
+    public void showPaymentMethod(final PaymentMethod paymentMethod) {
+        String title = CreditCardUtil.getDisplayTitle(paymentMethod);
+
+        // The sheet's menu resource depends on whether the method is active.
+        BottomSheet.Builder builder = new BottomSheet.Builder(getActivity())
+                .a(title)
+                .a(paymentMethod.isActive() ? 2131558406 : 2131558411)
+                .a(new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(final DialogInterface dialogInterface, final int i) {
+                        switch (i) {
+                            case R.id.view:
+                                presenter.onPaymentMethodClicked(paymentMethod);
+                                break;
+                            case R.id.choose:
+                                presenter.choosePaymentMethod(paymentMethod.getId());
+                                break;
+                            case R.id.edit:
+                                // Business-brand methods show an error instead of opening the
+                                // editor; nothing happens once the fragment has lost its activity.
+                                if (getActivity() != null && !"business".equalsIgnoreCase(paymentMethod.getBrand())) {
+                                    getActivity().startActivity(EditPaymentActivity.createIntent(getActivity(), paymentMethod));
+                                } else {
+                                    if (getActivity() != null) {
+                                        showBusinessEditError();
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                });
+        BottomSheet bottomSheet = builder.b();
+        MenuItem item = bottomSheet.a().findItem(R.id.edit);
+        // The edit item's title depends on whether the method already has tax data.
+        if (paymentMethod.getTaxDataId() == null) {
+            item.setTitle(2131755241);
+        } else {
+            item.setTitle(2131755242);
+        }
+        bottomSheet.show();
+    }
+
+    private void showBusinessEditError() {
+        dialogManager.showResourceDialog(2131755167,
+                2131755500,
+                2131755246);
+    }
+
+    @Override
+    public void showBusinessError() {
+        dialogManager.showResourceDialog(2131755166,
+                2131755500,
+                2131755246);
+    }
+
+    @Override
+    public void showError(final String paymentMethodId) {
+        // The method is removed only if the user confirms the action dialog.
+        dialogManager.showActionDialog(
+                getString(2131755233),
+                getString(2131755232),
+                getString(2131755500),
+                getString(2131755163),
+                new DialogManager.Callback() {
+                    @Override
+                    public void onAction() {
+                        presenter.removePaymentMethod(paymentMethodId);
+                    }
+                });
+    }
+
+    @Override
+    public void showLoading() {
+        // Posted to the view's queue so the spinner is set after the pending layout pass.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
+}

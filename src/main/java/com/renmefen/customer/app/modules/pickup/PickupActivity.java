@@ -1,0 +1,891 @@
+package com.renmefen.customer.app.modules.pickup;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.renmefen.customer.app.RenmefenApplication;
+import com.renmefen.customer.app.modules.carsform.VehicleFormActivity;
+import com.renmefen.customer.app.modules.createpayment.CreatePaymentActivity;
+import com.renmefen.customer.app.modules.parkingselector.ParkingSelectorActivity;
+import com.renmefen.customer.app.modules.pickup.adapter.CarsPagerAdapter;
+import com.renmefen.customer.app.modules.splash.SplashScreenActivity;
+import com.renmefen.customer.app.ui.BaseActivity;
+import com.renmefen.customer.app.ui.dialogs.DialogManager;
+import com.renmefen.customer.app.ui.imageloader.ImageLoader;
+import com.renmefen.customer.app.util.AnalyticsManager;
+import com.renmefen.customer.app.util.LogUtils;
+import com.renmefen.customer.app.util.MenuTintUtils;
+import com.renmefen.customer.app.util.Utils;
+import com.renmefen.customer.app.util.creditcard.CreditCardUtil;
+import com.renmefen.customer.app.util.creditcard.CreditCardUtils;
+import com.renmefen.customer.domain.entities.CoverArea;
+import com.renmefen.customer.domain.entities.RenmefenService;
+import com.renmefen.customer.domain.entities.ParkingType;
+import com.renmefen.customer.domain.entities.PaymentMethod;
+import com.renmefen.customer.domain.entities.Vehicle;
+import com.renmefen.customer.presentation.presenters.pickup.PickupPresenter;
+import com.stripe.android.R;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Screen where the user confirms a pickup request for one cover area: choose a vehicle, a payment
+ * method and, where the area offers them, a parking type, then send the request through the
+ * presenter. The presenter pushes data back through the View callbacks below.
+ */
+public class PickupActivity extends BaseActivity implements OnMapReadyCallback, PickupPresenter.View {
+
+    /**
+     * Camera target used when the map first becomes ready, before any cover area is drawn over it.
+     */
+    private static final LatLng DEFAULT_CENTER = new LatLng(40.4379543, -3.6795366);
+
+    /*** Presenter ***/
+
+    @Inject
+    PickupPresenter mPresenter;
+
+    @Inject
+    DialogManager mDialogManager;
+
+    @Inject
+    ImageLoader mImageLoader;
+
+    /*** BindView ***/
+
+    @BindView(2131296986)
+    Toolbar toolbar;
+
+    @BindView(2131297053)
+    TextView toolbarTitleTextView;
+
+    @BindView(2131297052)
+    TextView toolbarSubtitleTextView;
+
+    @BindView(2131296344)
+    View flightIdView;
+
+    @BindView(2131297024)
+    TextView flightIdTextView;
+
+    @BindView(2131296790)
+    ViewPager mPager;
+
+    @BindView(2131296695)
+    ImageView vehicleIconImageView;
+
+    @BindView(2131297081)
+    TextView vehicleModelPlateTextView;
+
+    @BindView(2131297067)
+    View emptyVehicleSelectorView;
+
+    @BindView(2131296601)
+    CirclePageIndicator indicator;
+
+    @BindView(2131297077)
+    View vehicleSelectorView;
+
+    @BindView(2131297055)
+    TextView vehicleModelTextView;
+
+    @BindView(2131296683)
+    ImageView ivCardIcon;
+
+    @BindView(2131297014)
+    TextView tvCardNumber;
+
+    @BindView(2131297073)
+    View parkingSelectorView;
+
+    @BindView(2131297071)
+    View parkingDividerView;
+
+    @BindView(2131297031)
+    TextView parkingTypeTextView;
+
+    @BindView(2131296688)
+    ImageView parkingTypeIconImageView;
+
+    @BindView(2131296801)
+    View paymentMethodError;
+
+    @BindView(2131297078)
+    View vehicleError;
+
+    @BindView(2131296263)
+    CardView abExpenseInfo;
+
+    private MaterialDialog progressDialog;
+
+    /*** Adapter ***/
+
+    private CarsPagerAdapter carsPagerAdapter;
+
+    /*** Map ***/
+
+    private GoogleMap googleMap;
+
+    /**
+     * Last lists delivered by the presenter; null until the first delivery, so click handlers must
+     * check them before use.
+     */
+    private List<Vehicle> vehicles;
+    private List<PaymentMethod> paymentMethods;
+    private CoverArea coverArea;
+
+    /**
+     * Selections sent with the request; each stays null until loaded or chosen by the user.
+     */
+    private Vehicle selectedVehicle;
+    private PaymentMethod selectedPaymentMethod;
+    private ParkingType selectedParkingType;
+
+    /**
+     * Last position reported by the map; stays null when location permission is missing or no fix
+     * has arrived yet.
+     */
+    private LatLng userLocation;
+
+    /**
+     * Null means no return flight was entered; clearing the input dialog resets it to null.
+     */
+    private String returnFlightId;
+    /**
+     * Sent only when the selected payment method carries tax data.
+     */
+    private String expenseInfo;
+
+    /**
+     * Starts this screen for a result with request code 2; the caller gets RESULT_OK only after a
+     * service request succeeds. The extra key must match the one read in getAreaIdExtra.
+     */
+    public static void launch(Activity activity, String areaId) {
+        Intent intent = new Intent(activity, PickupActivity.class);
+        intent.putExtra("area_id_extra", areaId);
+        activity.startActivityForResult(intent, 2);
+    }
+
+    /**
+     * The map is requested first but its callback arrives later. Injection in setUp must run
+     * before the dialog manager and presenter are touched, and views are set up before the
+     * presenter starts so its callbacks find an adapter already attached.
+     */
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        AnalyticsManager.trackScreen("RequestScreen");
+
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296738)).getMapAsync(this);
+
+        setUp();
+
+        mDialogManager.attach(this);
+
+        initViews();
+        initPresenter();
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        mPresenter.resume();
+    }
+
+    /**
+     * The area id is set before start() so it is in place when the presenter begins.
+     */
+    private void initPresenter() {
+        mPresenter.attachView(this);
+        mPresenter.setAreaId(getAreaIdExtra());
+        mPresenter.start();
+    }
+
+    private void initViews() {
+        setupToolbar();
+        setupViewPager();
+    }
+
+    /**
+     * Starts with an empty adapter so the pager and indicator are wired before any vehicles
+     * arrive; showVehicles replaces the adapter later.
+     */
+    private void setupViewPager() {
+        carsPagerAdapter = new CarsPagerAdapter(getSupportFragmentManager(), new ArrayList<Vehicle>());
+        mPager.setAdapter(carsPagerAdapter);
+
+        indicator.setViewPager(mPager);
+
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            // Keeps the selected vehicle and the model and plate line in step with the page the
+            // user swipes to.
+            @Override public void b(int position) {
+                if (vehicles.size() >= position) {
+                    selectedVehicle = vehicles.get(position);
+                    vehicleModelTextView.setText(Html.fromHtml(selectedVehicle.getModel() + " <font color='#6d6d6d'>" + "<b>" + selectedVehicle.getLicensePlate() + "</b></font>"));
+                }
+            }
+
+            @Override public void a(int state) {
+
+            }
+        });
+
+        // The indicator radius is in pixels, so 4 dp is scaled by density, e.g. 4 × 2.0 = 8 px on
+        // a density-2.0 screen.
+        final float density = getResources().getDisplayMetrics().density;
+        indicator.setRadius(4.0f * density);
+        indicator.setStrokeWidth(0.0f);
+        indicator.setPageColor(ContextCompat.getColor(this, 2131099901));
+        indicator.setFillColor(ContextCompat.getColor(this, 2131099834));
+    }
+
+    @Override
+    public void setUp() {
+        ((RenmefenApplication) getApplication()).getComponent().inject(this);
+    }
+
+    private void setupToolbar() {
+        setSupportActionBar(toolbar);
+
+        ActionBar actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.b(true);
+            actionBar.c(false);
+            // Toolbar navigation goes through onBackPressed, so it behaves like the system back
+            // key.
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+
+            Drawable close = ContextCompat.getDrawable(this, 2131230887);
+            actionBar.a(close);
+        }
+    }
+
+    /**
+     * Tints every menu icon with one colour; returning true keeps the menu shown.
+     */
+    @Override public boolean onCreateOptionsMenu(Menu menu) {
+        MenuTintUtils.tintAllIcons(menu, ContextCompat.getColor(this, 2131099762));
+        return true;
+    }
+
+    /**
+     * Checks run in a fixed order and stop at the first gap: cover area, vehicle, payment method,
+     * then parking type. Each gap shows a prompt whose positive button leads to where it can be
+     * filled. A parking type is required only when the area lists some.
+     */
+    @OnClick(2131296340)
+    protected void onConfirmClick() {
+        if (coverArea != null) {
+            if (selectedVehicle != null) {
+                if (selectedPaymentMethod != null) {
+                    if (coverArea.getParkingTypes() == null || coverArea.getParkingTypes().isEmpty() || selectedParkingType != null) {
+                        // Without a location fix the request still goes out, with coordinates (0,
+                        // 0).
+                        if (userLocation == null) {
+                            userLocation = new LatLng(0.0d, 0.0d);
+                        }
+
+                        final RenmefenService service = new RenmefenService();
+                        service.setReturnFlightId(returnFlightId);
+                        service.setPickupAreaId(coverArea.getId());
+                        service.setPickupPoint(coverArea.getCenterPoint());
+                        // The vehicle is identified by its license plate.
+                        service.setVehicleId(selectedVehicle.getLicensePlate());
+                        service.setPaymentMethodId(selectedPaymentMethod.getId());
+                        service.setCoordinates(userLocation);
+                        service.setParkingTypeId(selectedParkingType != null ? selectedParkingType.getId() : null);
+                        // Expense info goes out only with payment methods that carry tax data, the
+                        // same rule that shows the expense card.
+                        if (selectedPaymentMethod.getTaxDataId() != null) service.setExpenseInfo(expenseInfo);
+
+                        mPresenter.requestService(service);
+                    } else {
+                        final DialogManager.DialogListener dialogListener = new DialogManager.DialogListener() {
+                            @Override public void onPositive(DialogFragment dialogFragment) {
+                                onParkingSelectorClick();
+                            }
+
+                            @Override public void onNegative(DialogFragment dialogFragment) {
+                            }
+                        };
+                        mDialogManager.showPromptDialog(2131755660, 2131755661, 2131230953,
+                                2131755584, 2131755163, dialogListener);
+                    }
+                } else {
+                    final DialogManager.DialogListener dialogListener = new DialogManager.DialogListener() {
+                        @Override public void onPositive(DialogFragment dialogFragment) {
+                            CreatePaymentActivity.start(PickupActivity.this, "from_pickup");
+                        }
+
+                        @Override public void onNegative(DialogFragment dialogFragment) {
+                        }
+                    };
+                    mDialogManager.showPromptDialog(2131755492, 2131755469, 2131230926,
+                            2131755058, 2131755163, dialogListener);
+                }
+            } else {
+                final DialogManager.DialogListener dialogListener = new DialogManager.DialogListener() {
+                    @Override public void onPositive(DialogFragment dialogFragment) {
+                        VehicleFormActivity.startFromActivity(PickupActivity.this);
+                    }
+
+                    @Override public void onNegative(DialogFragment dialogFragment) {
+                    }
+                };
+                mDialogManager.showPromptDialog(2131755495, 2131755171, 2131230982,
+                        2131755058, 2131755163, dialogListener);
+            }
+
+        } else {
+            // Reached when the cover area has not loaded yet.
+            mDialogManager.showMessageDialog(2131755610, 2131755500, 2131755246);
+        }
+    }
+
+    /**
+     * Bound to both the payment row and its error view. With no saved methods it goes straight to
+     * adding one; otherwise the list shows masked numbers in the same order as paymentMethods, so
+     * the chosen position indexes that list directly.
+     */
+    @OnClick({2131297074, 2131296801})
+    protected void onPaymentMethodClick() {
+        if (paymentMethods != null && !paymentMethods.isEmpty()) {
+            List<String> cards = new ArrayList<>();
+            for (PaymentMethod pm : paymentMethods) {
+                cards.add(CreditCardUtil.getMaskedNumber(pm));
+            }
+
+            final String[] cardsString = cards.toArray(new String[cards.size()]);
+
+            new MaterialDialog.Builder(this).a(getString(2131755519))
+                    .items(cardsString).c(2131755163).b(2131755058).itemsCallback(new MaterialDialog.ListCallback() {
+                        @Override public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                            // A position of -1 means no item was chosen; the selection is left as
+                            // it was.
+                            if (position != -1) {
+                                selectedPaymentMethod = paymentMethods.get(position);
+                                if (selectedPaymentMethod != null) {
+                                    final String cardNumber = CreditCardUtil.getMaskedNumber(selectedPaymentMethod);
+                                    tvCardNumber.setText(cardNumber);
+                                    ivCardIcon.setImageDrawable(CreditCardUtils.getBrandIcon(PickupActivity.this, selectedPaymentMethod));
+                                    // The expense card is shown only for methods with tax data.
+                                    abExpenseInfo.setVisibility(selectedPaymentMethod.getTaxDataId() == null ? View.GONE : View.VISIBLE);
+                                }
+                            }
+                        }
+                    }).c(new MaterialDialog.SingleButtonCallback() {
+                        // This dialog button leads to adding a new card instead of picking one.
+                        @Override public void onClick(MaterialDialog dialog, DialogAction which) {
+                            CreatePaymentActivity.start(PickupActivity.this, "from_pickup");
+                        }
+                    }).c();
+        } else {
+            CreatePaymentActivity.start(this, "from_pickup");
+        }
+    }
+
+    @OnClick({2131297067, 2131296336, 2131297078})
+    protected void onAddCarClick() {
+        VehicleFormActivity.startFromActivity(this);
+    }
+
+    @OnClick(2131296344)
+    protected void onAddReturnFlightIdClick() {
+        // Prefills the dialog with the current flight id. Empty input clears the id and restores
+        // the placeholder text.
+        mDialogManager.showInputDialog(getString(2131755578), returnFlightId, new DialogManager.StringCallback() {
+            @Override public void onStringEntered(String inputText) {
+                if (!TextUtils.isEmpty(inputText)) {
+                    returnFlightId = inputText;
+                    flightIdTextView.setText(inputText);
+                } else {
+                    returnFlightId = null;
+                    flightIdTextView.setText(2131755574);
+                }
+            }
+        });
+    }
+
+    @OnClick(2131297073)
+    protected void onParkingSelectorClick() {
+        // Passes the current parking type id, or an empty string when none is chosen. The pick
+        // comes back in onActivityResult under request code 7.
+        ArrayList<ParkingType> parkingTypes = (ArrayList<ParkingType>) coverArea.getParkingTypes();
+        ParkingSelectorActivity.start(this, parkingTypes, selectedParkingType != null ? selectedParkingType.getId() : "");
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        // Runs on every start, but checkLocationPermission shows its prompt only while the
+        // application-level flag is unset.
+        checkLocationPermission();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPresenter.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.destroy();
+        super.onDestroy();
+    }
+
+    /**
+     * A null area is treated as a load failure and offers a retry. The flight-id row shows only
+     * for airports, and the parking row only when the area lists parking types.
+     */
+    @Override public void showCoverArea(CoverArea coverArea) {
+        if (coverArea != null) {
+            this.coverArea = coverArea;
+            toolbarTitleTextView.setText(coverArea.getName());
+            if (!TextUtils.isEmpty(coverArea.getParent())) {
+                toolbarSubtitleTextView.setVisibility(View.VISIBLE);
+                toolbarSubtitleTextView.setText(coverArea.getParent());
+            } else {
+                toolbarSubtitleTextView.setVisibility(View.VISIBLE);
+            }
+            flightIdView.setVisibility(coverArea.isAirport() ? View.VISIBLE : View.GONE);
+            if (this.coverArea.getParkingTypes() != null && !this.coverArea.getParkingTypes().isEmpty()) {
+                parkingSelectorView.setVisibility(View.VISIBLE);
+                parkingDividerView.setVisibility(View.VISIBLE);
+            } else {
+                parkingSelectorView.setVisibility(View.GONE);
+                parkingDividerView.setVisibility(View.GONE);
+            }
+            // Does nothing until the map is ready; onMapReady calls it again.
+            drawCoverArea();
+        } else {
+            showCoverAreaError();
+        }
+    }
+
+    /**
+     * Needs both the map and the area. It runs from showCoverArea and onMapReady, so whichever of
+     * the two arrives last does the drawing.
+     */
+    private void drawCoverArea() {
+        if (coverArea != null && googleMap != null) {
+
+            googleMap.a();
+
+            // The polygon is drawn only when the area has at least one limit point.
+            if (coverArea.getLimits() != null && !coverArea.getLimits().isEmpty()) {
+                googleMap.addPolygon(new PolygonOptions().a(Utils.copyLatLngs(coverArea.getLimits())).a(5.0f)
+                        .a(0x7EF01652).b(0x32F01652));
+            }
+            // The marker and the camera move both depend on a centre point; without one the map
+            // keeps its current view.
+            if (coverArea.getCenterPoint() != null) {
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131230854);
+                googleMap.addMarker(new MarkerOptions().position(coverArea.getCenterPoint())
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
+
+                final CameraPosition cameraPosition = new CameraPosition.Builder()
+                        .target(coverArea.getCenterPoint())
+                        .a(15.5f)
+                        .c(0.0f)
+                        .b(25.0f)
+                        .build();
+                googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            }
+        }
+    }
+
+    /**
+     * Retry reloads payment methods; declining leaves the screen as it is.
+     */
+    @Override public void showPaymentMethodsError() {
+        mDialogManager.showRetryDialog(2131755265, 2131755571,
+                2131755246, new DialogManager.DialogListener() {
+                    @Override public void onPositive(DialogFragment dialogFragment) {
+                        mPresenter.loadPaymentMethods();
+                    }
+
+                    @Override public void onNegative(DialogFragment dialogFragment) {
+
+                    }
+                });
+    }
+
+    /**
+     * The list must not be null. An empty list shows the add-vehicle placeholder and error.
+     * Otherwise the adapter is rebuilt, the active vehicle is preferred and the first vehicle is
+     * the fallback. The page indicator shows only with more than one vehicle.
+     */
+    @Override public void showVehicles(List<Vehicle> vehicles) {
+        this.vehicles = vehicles;
+        if (!vehicles.isEmpty()) {
+            carsPagerAdapter = new CarsPagerAdapter(getSupportFragmentManager(), vehicles);
+            mPager.setAdapter(carsPagerAdapter);
+
+            if (vehicles.size() > 1) {
+                indicator.setVisibility(View.VISIBLE);
+            } else {
+                indicator.setVisibility(View.GONE);
+            }
+
+            vehicleError.setVisibility(View.GONE);
+
+            emptyVehicleSelectorView.setVisibility(View.GONE);
+            vehicleSelectorView.setVisibility(View.VISIBLE);
+
+            selectedVehicle = Vehicle.findActiveVehicle(vehicles);
+
+            if (selectedVehicle != null) {
+                // Moves the pager to the active vehicle. The fallback below does not move it,
+                // since the new adapter starts at page 0, which is the first vehicle.
+                mPager.setCurrentItem(this.vehicles.indexOf(selectedVehicle));
+            } else {
+                selectedVehicle = vehicles.get(0);
+            }
+
+            vehicleModelTextView.setText(Html.fromHtml(selectedVehicle.getModel() + " <font color='#6d6d6d'>" + "<b>" + selectedVehicle.getLicensePlate() + "</b></font>"));
+        } else {
+            vehicleError.setVisibility(View.VISIBLE);
+            emptyVehicleSelectorView.setVisibility(View.VISIBLE);
+            vehicleSelectorView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Retry reloads vehicles; declining leaves the screen as it is.
+     */
+    @Override public void showVehiclesError() {
+        mDialogManager.showRetryDialog(2131755266, 2131755571,
+                2131755246, new DialogManager.DialogListener() {
+                    @Override public void onPositive(DialogFragment dialogFragment) {
+                        mPresenter.loadVehicles(true);
+                    }
+
+                    @Override public void onNegative(DialogFragment dialogFragment) {
+
+                    }
+                });
+    }
+
+    /**
+     * Success: returns RESULT_OK to the caller of launch and closes the screen.
+     */
+    @Override public void showService(RenmefenService service) {
+        LogUtils.info(getClass(), "Service Request response");
+        setResult(RESULT_OK, new Intent());
+        finish();
+    }
+
+    /**
+     * An empty code shows a generic dialog. Known codes get their own handling:
+     * ALREADY_HAS_REQUEST restarts from the splash screen and closes this one. Unknown codes pick
+     * their message by whether the network is available.
+     */
+    @Override public void showError(String errorCode) {
+        LogUtils.error(getClass(), "Error: " + errorCode);
+
+        if (TextUtils.isEmpty(errorCode)) {
+            mDialogManager.showIconDialog(getString(2131755610), "", R.drawable.ic_error,
+                    2131755500, 2131755246);
+        } else {
+            switch (errorCode) {
+                case "AREA_CLOSED":
+                    mDialogManager.showIconDialog(getString(2131755185),
+                            "", R.drawable.ic_error, 2131755500, 2131755246);
+                    break;
+                case "no_payment_method":
+                    mDialogManager.showPromptDialog(2131755492, 2131755469, 2131230926,
+                            2131755058, 2131755163, new DialogManager.DialogListener() {
+                                @Override public void onPositive(DialogFragment dialogFragment) {
+                                    CreatePaymentActivity.start(PickupActivity.this, "from_pickup");
+                                }
+
+                                @Override public void onNegative(DialogFragment dialogFragment) {
+                                }
+                            });
+                    break;
+                case "expected_field_not_found":
+                    mDialogManager.showPromptDialog(2131755495, 2131755171, 2131230982,
+                            2131755058, 2131755163, new DialogManager.DialogListener() {
+                                @Override public void onPositive(DialogFragment dialogFragment) {
+                                    VehicleFormActivity.startFromActivity(PickupActivity.this);
+                                }
+
+                                @Override public void onNegative(DialogFragment dialogFragment) {
+                                }
+                            });
+                    break;
+                case "ALREADY_HAS_REQUEST":
+                    SplashScreenActivity.launch(this);
+                    finish();
+                    break;
+                default:
+                    if (Utils.isNetworkAvailable(this)) {
+                        mDialogManager.showIconDialog(getString(2131755610), "", R.drawable.ic_error,
+                                2131755500, 2131755246);
+                    } else {
+                        mDialogManager.showIconDialog(getString(2131755212), "", R.drawable.ic_error,
+                                2131755500, 2131755246);
+                    }
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Retry reloads the cover area; declining leaves the screen without one, so confirm keeps
+     * showing the message dialog.
+     */
+    @Override public void showCoverAreaError() {
+        mDialogManager.showRetryDialog(2131755610, 2131755571,
+                2131755246, new DialogManager.DialogListener() {
+                    @Override public void onPositive(DialogFragment dialogFragment) {
+                        mPresenter.loadCoverArea();
+                    }
+
+                    @Override public void onNegative(DialogFragment dialogFragment) {
+
+                    }
+                });
+    }
+
+    @Override public void showInfoDialog(String title, String errorMessage, String error) {
+        mDialogManager.showIconInfoDialog(title, errorMessage, R.drawable.ic_error, error);
+    }
+
+    /**
+     * A null or empty list shows the error state. Otherwise the active method is preselected; if
+     * none is active the selection becomes null and confirm prompts until the user picks one.
+     */
+    @Override public void showPaymentMethods(List<PaymentMethod> paymentMethods) {
+        this.paymentMethods = paymentMethods;
+        if (paymentMethods != null && !paymentMethods.isEmpty()) {
+            paymentMethodError.setVisibility(View.GONE);
+
+            selectedPaymentMethod = PaymentMethod.findActivePaymentMethod(this.paymentMethods);
+            if (selectedPaymentMethod != null) {
+                final String cardNumber = CreditCardUtil.getMaskedNumber(selectedPaymentMethod);
+                tvCardNumber.setText(cardNumber);
+                ivCardIcon.setImageDrawable(CreditCardUtils.getBrandIcon(PickupActivity.this, selectedPaymentMethod));
+                abExpenseInfo.setVisibility(selectedPaymentMethod.getTaxDataId() == null ? View.GONE : View.VISIBLE);
+            }
+        } else {
+            paymentMethodError.setVisibility(View.VISIBLE);
+            tvCardNumber.setText(getString(2131755618));
+        }
+    }
+
+    /**
+     * The camera first goes to DEFAULT_CENTER at zoom 6, then drawCoverArea moves it to the area
+     * if the area has already loaded.
+     */
+    @Override public void onMapReady(GoogleMap googleMap) {
+        this.googleMap = googleMap;
+
+        UiSettings settings = this.googleMap.getUiSettings();
+        settings.e(false);
+        settings.b(false);
+        settings.a(false);
+        settings.c(false);
+        settings.d(false);
+
+        this.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+            @Override public void onMapClick(LatLng latLng) {
+                LogUtils.debug(getClass(), "click!");
+            }
+        });
+
+        this.googleMap.a(CameraUpdateFactory.newLatLngZoom(DEFAULT_CENTER, 6.0f));
+
+        drawCoverArea();
+
+        // Location tracking is attached only when fine or coarse permission is granted; otherwise
+        // userLocation stays null.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED) {
+            return;
+        }
+
+        this.googleMap.a(true);
+        this.googleMap.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
+            @Override public void onMyLocationChange(Location location) {
+                PickupActivity.this.userLocation = new LatLng(location.getLatitude(), location.getLongitude());
+            }
+        });
+    }
+
+    /**
+     * Only RESULT_OK results act: 5 reloads vehicles, 6 reloads payment methods, and 7 carries the
+     * chosen parking type. Other request codes are ignored.
+     */
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 5:
+                    mPresenter.loadVehicles(true);
+                    break;
+                case 6:
+                    mPresenter.loadPaymentMethods();
+                    break;
+                case 7:
+                    final ParkingType parkingType = data.getParcelableExtra("selected_parking_type_extra");
+                    selectedParkingType = parkingType;
+
+                    // The icon is loaded only when the parking type has one; otherwise the image
+                    // view keeps its previous content.
+                    if (!TextUtils.isEmpty(parkingType.getIcon())) {
+                        mImageLoader.loadImage(parkingType.getIcon(), parkingTypeIconImageView);
+                    }
+
+                    // The cost appears in the label only when non-zero, e.g. a cost of 0 shows the
+                    // title alone.
+                    parkingTypeTextView.setText(parkingType.getCost().floatValue() != 0.0f ? getString(2131755507,
+                            parkingType.getTitle(), parkingType.getCost()) : parkingType.getTitle());
+
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @OnClick(2131296263)
+    protected void onExpenseInfoClicked() {
+        // Input is trimmed before it is stored, so surrounding spaces never reach the request.
+        mDialogManager.showTitledInputDialog(getString(2131755279), getString(2131755503), expenseInfo,
+                new DialogManager.StringCallback() {
+                    @Override
+                    public void onStringEntered(String inputText) {
+                        expenseInfo = inputText.trim();
+                    }
+                });
+    }
+
+    /**
+     * Asks only for fine location, and only when it is not granted and the prompt has not been
+     * shown before. The flag is set as soon as the prompt shows, whichever button is pressed.
+     */
+    public void checkLocationPermission() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && !((RenmefenApplication) getApplication()).isLocationPermissionRequested()) {
+            mDialogManager.showPromptDialog(2131755235, 2131755234, 2131230944,
+                    2131755500, 2131755163, new DialogManager.DialogListener() {
+                        @Override public void onPositive(DialogFragment dialogFragment) {
+                            ActivityCompat.requestPermissions(PickupActivity.this,
+                                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 19);
+                            AnalyticsManager.trackLocationPermissionDialogAccepted();
+                        }
+
+                        @Override public void onNegative(DialogFragment dialogFragment) {
+                            AnalyticsManager.trackLocationPermissionDialogDeclined();
+                        }
+                    });
+            ((RenmefenApplication) getApplication()).setLocationPermissionRequested(true);
+        }
+    }
+
+    /**
+     * The result is only tracked. Location on the map is attached in onMapReady, so a grant takes
+     * effect the next time the map becomes ready.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case 19: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    AnalyticsManager.trackLocationPermissionGranted();
+                } else {
+                    AnalyticsManager.trackLocationPermissionDenied();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override public void showLoading() {
+        // Indeterminate progress dialog. The reference is kept so hideLoading can dismiss it.
+        progressDialog = new MaterialDialog.Builder(this).b(getString(2131755453)).progress(true, 0)
+                .c();
+    }
+
+    /**
+     * Dismiss failures are logged and swallowed, so hideLoading never throws.
+     */
+    @Override public void hideLoading() {
+        try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            LogUtils.infoWithTag(getClass().getSimpleName(), e.getMessage());
+        }
+    }
+
+    public static Intent createIntent(Activity activity) {
+        return new Intent(activity, PickupActivity.class);
+    }
+
+    /**
+     * Reads the extra set by launch.
+     */
+    private String getAreaIdExtra() {
+        return getIntent().getExtras().getString("area_id_extra");
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131492909;
+    }
+}

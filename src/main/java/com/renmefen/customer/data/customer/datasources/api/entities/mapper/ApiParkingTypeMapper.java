@@ -1,0 +1,36 @@
+package com.renmefen.customer.data.customer.datasources.api.entities.mapper;
+
+import com.renmefen.customer.data.customer.datasources.api.entities.ApiParkingType;
+import com.renmefen.customer.data.customer.datasources.api.entities.mapper.base.Mapper;
+import com.renmefen.customer.domain.entities.ParkingType;
+
+public class ApiParkingTypeMapper implements Mapper {
+    @Override
+    public Object map(Object o) {
+        return toParkingType((ApiParkingType) o);
+    }
+
+    @Override
+    public Object reverseMap(Object o) {
+        return toApiParkingType((ParkingType) o);
+    }
+
+    /**
+     * Null maps to null. Arguments follow the ParkingType constructor order: id, name,
+     * description, image URL, additional cost, active flag.
+     */
+    public ParkingType toParkingType(ApiParkingType apiParkingType) {
+        if (apiParkingType == null) return null;
+        return new ParkingType(
+                apiParkingType.getId(),
+                apiParkingType.getName(),
+                apiParkingType.getDescription(),
+                apiParkingType.getImageUrl(),
+                apiParkingType.getAdditionalCost(),
+                apiParkingType.isActive());
+    }
+
+    public ApiParkingType toApiParkingType(ParkingType type) {
+        return null;
+    }
+}

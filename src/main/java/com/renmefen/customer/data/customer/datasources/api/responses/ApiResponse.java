@@ -1,0 +1,7 @@
+package com.renmefen.customer.data.customer.datasources.api.responses;
+
+/**
+ * Base type of API responses.
+ */
+public class ApiResponse {
+}

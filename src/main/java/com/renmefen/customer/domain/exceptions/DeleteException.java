@@ -1,0 +1,7 @@
+package com.renmefen.customer.domain.exceptions;
+
+/**
+ * Checked exception with no message or cause; callers must catch or declare it.
+ */
+public class DeleteException extends Exception {
+}

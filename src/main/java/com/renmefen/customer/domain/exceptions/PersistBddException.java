@@ -1,0 +1,11 @@
+package com.renmefen.customer.domain.exceptions;
+
+/**
+ * Checked exception with no message or cause.
+ */
+public class PersistBddException extends Exception{
+
+    public PersistBddException() {
+
+    }
+}

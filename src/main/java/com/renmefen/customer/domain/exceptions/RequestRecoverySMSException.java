@@ -1,0 +1,11 @@
+package com.renmefen.customer.domain.exceptions;
+
+/**
+ * Unchecked exception carrying no message or cause.
+ */
+public class RequestRecoverySMSException extends RuntimeException{
+
+    public RequestRecoverySMSException() {
+
+    }
+}

@@ -1,0 +1,81 @@
+package com.renmefen.customer.domain.interactors.paymentmethod;
+
+import com.renmefen.customer.domain.entities.PaymentMethod;
+import com.renmefen.customer.domain.exceptions.NetworkException;
+import com.renmefen.customer.domain.executor.InteractorExecutor;
+import com.renmefen.customer.domain.executor.MainThread;
+import com.renmefen.customer.domain.repository.CustomerRepository;
+
+import java.util.List;
+
+/**
+ * Runs one repository call for a customer and payment method id on the executor. The returned list
+ * is delivered on the main thread.
+ */
+public class DeletePaymentMethod implements Runnable {
+
+    private final InteractorExecutor executor;
+    private final MainThread mainThread;
+    private final CustomerRepository customerRepository;
+
+    private Callback callback;
+    private String customerId;
+    private String paymentMethodId;
+
+
+    public DeletePaymentMethod(InteractorExecutor executor, MainThread mainThread,
+                               CustomerRepository customerRepository) {
+        this.executor = executor;
+        this.mainThread = mainThread;
+        this.customerRepository = customerRepository;
+    }
+
+    /**
+     * Fields are overwritten on each call. A call made before the previous run executes changes
+     * the ids and callback that run uses.
+     */
+    public void execute(String customerId, String paymentMethodId, Callback callback) {
+        this.customerId = customerId;
+        this.paymentMethodId = paymentMethodId;
+        this.callback = callback;
+        executor.execute(this);
+    }
+
+    @Override
+    public void run() {
+        try {
+            notifySuccess(customerRepository.getPaymentMethodsFor(this.customerId, paymentMethodId));
+        } catch (NetworkException le) {
+            // Only NetworkException reaches onError. Other exceptions leave the callback uncalled.
+            notifyError(le);
+        }
+    }
+
+    /**
+     * Posted to the main thread, so the callback runs there rather than on the executor thread.
+     */
+    private void notifySuccess(final List<PaymentMethod> paymentMethods) {
+        this.mainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(paymentMethods);
+            }
+        });
+    }
+
+    private void notifyError(final Throwable throwable) {
+        this.mainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(throwable);
+            }
+        });
+    }
+
+
+    public interface Callback {
+        void onSuccess(List<PaymentMethod> deletedPaymentMethod);
+
+        void onError(Throwable exception);
+    }
+}
