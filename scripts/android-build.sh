@@ -28,6 +28,12 @@ for aar in "$aars"/*.aar; do
     fi
 done
 
+# AARs that only the tests use (Robolectric's androidx.test): classes only, on the test class path
+for aar in "$target"/aar-test/*.aar; do
+    [ -f "$aar" ] && [ ! -f "$aars/$(basename "$aar")" ] && unzip -p "$aar" classes.jar > "$out/test-aar.jar" \
+        && unzip -qo "$out/test-aar.jar" -d "$out" && rm "$out/test-aar.jar"
+done
+
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \
     "${resdirs[@]}" \
