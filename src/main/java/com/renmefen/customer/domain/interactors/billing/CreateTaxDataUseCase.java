@@ -60,7 +60,7 @@ public class CreateTaxDataUseCase implements Runnable{
     }
 
     public void register() {
-        RenmefenApplication.appComponent.inject(this);
+        RenmefenApplication.appComponent.injectCreateTaxDataUseCase(this);
     }
 
     public interface Callback {

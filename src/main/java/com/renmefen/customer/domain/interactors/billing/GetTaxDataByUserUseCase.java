@@ -64,7 +64,7 @@ public class GetTaxDataByUserUseCase implements Runnable{
     }
 
     public void register() {
-        RenmefenApplication.appComponent.inject(this);
+        RenmefenApplication.appComponent.injectGetTaxDataByUserUseCase(this);
     }
 
     public interface Callback {

@@ -368,8 +368,8 @@ public class CustomerNetworkDataSourceImp implements CustomerNetworkDataSource {
     public void deleteVehicle(String id) throws NetworkException {
         try {
 
-            Response<List<ApiVehicle>> response = apiService.selectVehicle(id).execute();
-            List<ApiVehicle> vehicles = response.body();
+            Response<ResponseBody> response = apiService.selectVehicle(id).execute();
+            ResponseBody vehicles = response.body();
 
 
         } catch (NetworkException e) {
@@ -553,7 +553,7 @@ public class CustomerNetworkDataSourceImp implements CustomerNetworkDataSource {
                     .build();
             Response<ApiTaxData> response = apiService.createTaxData(request).execute();
             ApiTaxData apiTaxData = response.body();
-            return taxDataMapper.toDomain(apiTaxData);
+            return taxDataMapper.toApi(apiTaxData);
 
         } catch (NetworkException networkException) {
             throw networkException;
@@ -607,7 +607,7 @@ public class CustomerNetworkDataSourceImp implements CustomerNetworkDataSource {
         try {
             // The body is read and then discarded. An error status does not throw here, so only
             // transport failures reach the catch.
-            Response<Object> response = apiService.cancelBooking(bookingId).execute();
+            Response<ResponseBody> response = apiService.cancelBooking(bookingId).execute();
             Object object = response.body();
         } catch (NetworkException e) {
             throw e;

@@ -92,7 +92,7 @@ public class RenmefenServiceRepositoryImp implements RenmefenServiceRepository {
                     .setAreaReturn(returnRequestId)
                     .build();
 
-            ApiRenmefenService apiRenmefenService = customerApiService.returnService(areaId, request).execute().body();
+            ApiRenmefenService apiRenmefenService = customerApiService.requestReturn(areaId, request).execute().body();
             return renmefenServiceMapper.toRenmefenService(apiRenmefenService);
 
         } catch (NetworkException ne){

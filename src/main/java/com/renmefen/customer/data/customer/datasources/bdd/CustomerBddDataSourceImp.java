@@ -66,7 +66,7 @@ public class CustomerBddDataSourceImp implements CustomerBddDataSource {
                 );
                 throw new InvalidCacheException();
             }
-            return mapper.toDomain(bddVehicles);
+            return mapper.toApi(bddVehicles);
         } catch (Exception e) {
             throw new InvalidCacheException();
         }
@@ -102,7 +102,7 @@ public class CustomerBddDataSourceImp implements CustomerBddDataSource {
                 );
                 throw new InvalidCacheException();
             }
-            return mapper.toDomain(bddPaymentMethods);
+            return mapper.toApi(bddPaymentMethods);
         } catch (Exception e) {
             throw new InvalidCacheException();
         }

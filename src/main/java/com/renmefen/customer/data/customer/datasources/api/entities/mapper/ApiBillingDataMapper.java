@@ -7,20 +7,19 @@ import com.renmefen.customer.domain.entities.BillingData;
 /**
  * Mapper for ApiBillingData
  */
-public class ApiBillingDataMapper implements Mapper {
+public class ApiBillingDataMapper implements Mapper<ApiBillingData, BillingData> {
 
     /**
-     * map goes from API to domain and reverseMap from domain to API. Passing the other side's type
-     * fails the cast with ClassCastException.
+     * toDomain goes from API to domain and toApi from domain to API.
      */
     @Override
-    public Object map(Object o) {
-        return toBillingData((ApiBillingData) o);
+    public BillingData toDomain(ApiBillingData o) {
+        return toBillingData(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toApiBillingData((BillingData) o);
+    public ApiBillingData toApi(BillingData o) {
+        return toApiBillingData(o);
     }
 
     /**

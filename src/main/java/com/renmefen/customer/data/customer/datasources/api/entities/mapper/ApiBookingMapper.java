@@ -18,16 +18,17 @@ import java.util.TimeZone;
 /**
  * Mapper for Booking entity
  */
-public class ApiBookingMapper implements Mapper {
+// Type arguments are in domain-to-API order here, so toApi builds the domain entity.
+public class ApiBookingMapper implements Mapper<Booking, ApiBooking> {
 
     @Override
-    public Object map(Object o) {
-        return toBooking((ApiBooking) o);
+    public Booking toApi(ApiBooking o) {
+        return toBooking(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toApiBooking((Booking) o);
+    public ApiBooking toDomain(Booking o) {
+        return toApiBooking(o);
     }
 
     /**

@@ -4,15 +4,15 @@ import com.renmefen.customer.data.customer.datasources.api.entities.ApiCity;
 import com.renmefen.customer.data.customer.datasources.api.entities.mapper.base.Mapper;
 import com.renmefen.customer.domain.entities.City;
 
-public class ApiCityMApper implements Mapper {
+public class ApiCityMApper implements Mapper<ApiCity, City> {
     @Override
-    public Object map(Object o) {
-        return toApiCity((City) o);
+    public ApiCity toApi(City o) {
+        return toApiCity(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toCity((ApiCity) o);
+    public City toDomain(ApiCity o) {
+        return toCity(o);
     }
 
     public ApiCity toApiCity(City type) {
@@ -21,13 +21,14 @@ public class ApiCityMApper implements Mapper {
 
     /**
      * Null maps to null. Arguments follow the City constructor order: id, name, country code, time
-     * zone.
+     * zone, image, active.
      */
     public City toCity(ApiCity apiCity) {
         if (apiCity == null) {
             return null;
         }
 
-        return new City(apiCity.getId(), apiCity.getName(), apiCity.getCountryCode(), apiCity.getTimeZone());
+        return new City(apiCity.getId(), apiCity.getName(), apiCity.getCountryCode(), apiCity.getTimeZone(),
+                apiCity.getImage(), apiCity.isActive());
     }
 }

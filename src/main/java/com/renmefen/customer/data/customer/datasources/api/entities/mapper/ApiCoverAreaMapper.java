@@ -12,7 +12,8 @@ import com.renmefen.customer.domain.entities.Rate;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ApiCoverAreaMapper implements Mapper {
+// Type arguments are in domain-to-API order here, so toApi builds the domain entity.
+public class ApiCoverAreaMapper implements Mapper<CoverArea, ApiCoverArea> {
 
     /**
      * This list mapper is built with a new ApiCoverAreaMapper, so child areas go through this same
@@ -22,13 +23,13 @@ public class ApiCoverAreaMapper implements Mapper {
     private final static ListMapper<ParkingType, ApiParkingType> parkingTypeListMapper = new ListMapper<>(new ApiParkingTypeMapper());
 
     @Override
-    public Object map(Object o) {
-        return toCoverArea((ApiCoverArea) o);
+    public CoverArea toApi(ApiCoverArea o) {
+        return toCoverArea(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toApiCoverArea((CoverArea) o);
+    public ApiCoverArea toDomain(CoverArea o) {
+        return toApiCoverArea(o);
     }
 
     public CoverArea toCoverArea(ApiCoverArea apiCoverArea) {

@@ -9,7 +9,7 @@ import com.renmefen.customer.domain.entities.Customer;
 import com.renmefen.customer.domain.entities.PaymentMethod;
 import com.renmefen.customer.domain.entities.Vehicle;
 
-public class ApiCustomerMapper implements Mapper {
+public class ApiCustomerMapper implements Mapper<ApiCustomer, Customer> {
 
     private final static ListMapper<ApiVehicle, Vehicle> vehicleListMapper = new ListMapper<>(new ApiVehicleMapper());
     private final static ListMapper<ApiPaymentMethod, PaymentMethod> paymentMethodListMapper = new ListMapper<>(new ApiPaymentMethodMapper());
@@ -17,13 +17,13 @@ public class ApiCustomerMapper implements Mapper {
     private final static ApiCityMApper cityMapper = new ApiCityMApper();
 
     @Override
-    public Object map(Object o) {
-        return toApiCustomer((Customer) o);
+    public ApiCustomer toApi(Customer o) {
+        return toApiCustomer(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toCustomer((ApiCustomer) o);
+    public Customer toDomain(ApiCustomer o) {
+        return toCustomer(o);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ApiCustomerMapper implements Mapper {
         // The push token is copied only when a pushId object is present; otherwise gcmToken stays
         // unset.
         if (apiCustomer.getPushId() != null) {
-            result.setGcmToken(apiCustomer.getPushId().getToken());
+            result.setGcmToken(apiCustomer.getPushId().getId());
         }
         result.setBillingInfo(billingDataMapper.toBillingData(apiCustomer.getBillingInfo()));
         result.setVehicles(vehicleListMapper.toDomain(apiCustomer.getVehicles()));

@@ -7,19 +7,18 @@ import com.renmefen.customer.domain.entities.ExtraService;
 /**
  * Mapper for Extra Services entity
  */
-public class ApiExtraServiceMapper implements Mapper {
+public class ApiExtraServiceMapper implements Mapper<ApiExtraService, ExtraService> {
     /**
-     * map goes from API to domain. Passing the other side's type fails the cast with
-     * ClassCastException.
+     * toDomain goes from API to domain.
      */
     @Override
-    public Object map(Object o) {
-        return toExtraService((ApiExtraService) o);
+    public ExtraService toDomain(ApiExtraService o) {
+        return toExtraService(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toApiExtraService((ExtraService) o);
+    public ApiExtraService toApi(ExtraService o) {
+        return toApiExtraService(o);
     }
 
     /**

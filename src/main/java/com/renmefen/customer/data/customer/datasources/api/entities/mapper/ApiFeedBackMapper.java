@@ -7,16 +7,16 @@ import com.renmefen.customer.domain.entities.FeedBack;
 /**
  * Mapper for FeedBack entity
  */
-public class ApiFeedBackMapper implements Mapper {
+public class ApiFeedBackMapper implements Mapper<ApiFeedBack, FeedBack> {
 
     @Override
-    public Object map(Object o) {
-        return toFeedBack((ApiFeedBack) o);
+    public FeedBack toDomain(ApiFeedBack o) {
+        return toFeedBack(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toApiFeedBack((FeedBack) o);
+    public ApiFeedBack toApi(FeedBack o) {
+        return toApiFeedBack(o);
     }
 
     /**

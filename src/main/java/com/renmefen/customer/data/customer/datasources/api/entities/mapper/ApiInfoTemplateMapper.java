@@ -9,15 +9,15 @@ import com.renmefen.customer.domain.entities.TemplateItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ApiInfoTemplateMapper implements Mapper {
+public class ApiInfoTemplateMapper implements Mapper<ApiInfoTemplate, InfoTemplate> {
     @Override
-    public Object map(Object o) {
-        return toInfoTemplate((ApiInfoTemplate) o);
+    public InfoTemplate toDomain(ApiInfoTemplate o) {
+        return toInfoTemplate(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toApiInfoTemplate((InfoTemplate) o);
+    public ApiInfoTemplate toApi(InfoTemplate o) {
+        return toApiInfoTemplate(o);
     }
 
     /**

@@ -4,15 +4,16 @@ import com.renmefen.customer.data.customer.datasources.api.entities.ApiParkingTy
 import com.renmefen.customer.data.customer.datasources.api.entities.mapper.base.Mapper;
 import com.renmefen.customer.domain.entities.ParkingType;
 
-public class ApiParkingTypeMapper implements Mapper {
+// Type arguments are in domain-to-API order here, so toApi builds the domain entity.
+public class ApiParkingTypeMapper implements Mapper<ParkingType, ApiParkingType> {
     @Override
-    public Object map(Object o) {
-        return toParkingType((ApiParkingType) o);
+    public ParkingType toApi(ApiParkingType o) {
+        return toParkingType(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toApiParkingType((ParkingType) o);
+    public ApiParkingType toDomain(ParkingType o) {
+        return toApiParkingType(o);
     }
 
     /**

@@ -17,8 +17,8 @@ import java.util.TimeZone;
 public class ApiPromoCodeMapper implements Mapper<PromoCode, ApiPromoCode> {
 
     /**
-     * Builds the domain PromoCode. A missing or unparsable creation date leaves createdAt null and
-     * does not stop the mapping.
+     * Builds the domain PromoCode. A missing or unparsable date leaves it null (an unparsable
+     * creation date also leaves the expiration date null) and does not stop the mapping.
      */
     @Override
     public PromoCode toApi(ApiPromoCode apiInstance) {
@@ -27,9 +27,11 @@ public class ApiPromoCodeMapper implements Mapper<PromoCode, ApiPromoCode> {
         }
 
         Date createdAt = null;
+        Date expirationDate = null;
 
         try {
             createdAt = parseDate(apiInstance.getCreatedAt());
+            expirationDate = parseDate(apiInstance.getExpirationDate());
         } catch (ParseException e) {
             // The parse error is only logged, and the promo code is still returned.
             LogUtils.error(getClass().getSimpleName(), e.getMessage());
@@ -39,7 +41,9 @@ public class ApiPromoCodeMapper implements Mapper<PromoCode, ApiPromoCode> {
                 apiInstance.getId(),
                 apiInstance.getCode(),
                 apiInstance.getDescription(),
-                createdAt
+                createdAt,
+                apiInstance.getTitle(),
+                expirationDate
         );
     }
 

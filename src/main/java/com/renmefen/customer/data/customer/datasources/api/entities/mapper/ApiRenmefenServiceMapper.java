@@ -20,21 +20,21 @@ import java.util.TimeZone;
 /**
  * Mapper for RenmeFen Service entity
  */
-public class ApiRenmefenServiceMapper implements Mapper {
+public class ApiRenmefenServiceMapper implements Mapper<ApiRenmefenService, RenmefenService> {
 
     private final static ApiValetMapper valetMapper = new ApiValetMapper();
 
     /**
-     * map goes from domain to API and reverseMap from API to domain, as in ApiCustomerMapper.
+     * toApi goes from domain to API and toDomain from API to domain, as in ApiCustomerMapper.
      */
     @Override
-    public Object map(Object o) {
-        return toApiRenmefenService((RenmefenService) o);
+    public ApiRenmefenService toApi(RenmefenService o) {
+        return toApiRenmefenService(o);
     }
 
     @Override
-    public Object reverseMap(Object o) {
-        return toRenmefenService((ApiRenmefenService) o);
+    public RenmefenService toDomain(ApiRenmefenService o) {
+        return toRenmefenService(o);
     }
 
     public RenmefenService toRenmefenService(ApiRenmefenService apiRenmefenService) {
@@ -62,9 +62,9 @@ public class ApiRenmefenServiceMapper implements Mapper {
                     .setDiscount(apiRenmefenService.getInvoice().getDiscount())
                     .setParking(apiRenmefenService.getInvoice().getParking())
                     .setparkingType(apiRenmefenService.getInvoice().getParkingType())
-                    .setPretotal(apiRenmefenService.getInvoice().getPretotal())
+                    .setPretotal(apiRenmefenService.getInvoice().getPreTotal())
                     .setServices(apiRenmefenService.getInvoice().getServices())
-                    .setTip(apiRenmefenService.getInvoice().getTip())
+                    .setTip(apiRenmefenService.getInvoice().getGratification())
                     .setTotal(apiRenmefenService.getInvoice().getTotal())
                     .createInvoice());
         }

@@ -23,7 +23,7 @@ public class ApiTaxDataMapper implements Mapper<TaxData, ApiTaxData> {
     @Override
     public TaxData toApi(ApiTaxData apiInstance) {
         return new TaxData(apiInstance.getId(), apiInstance.getPhone(), apiInstance.getVat(), apiInstance.getPostalCode(),
-                apiInstance.getAddress(), apiInstance.getCity(), apiInstance.getName(), apiInstance.getCompany(),
+                apiInstance.getCity(), apiInstance.getAddress(), apiInstance.getName(), apiInstance.getCompany(),
                 apiInstance.getUserId());
     }
 }

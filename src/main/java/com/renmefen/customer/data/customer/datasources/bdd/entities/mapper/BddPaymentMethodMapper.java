@@ -8,7 +8,7 @@ import com.renmefen.customer.domain.entities.PaymentMethod;
  * Copies all seven fields one to one in both directions. A field added to either class needs a
  * line in both conversion methods below.
  */
-public class BddPaymentMethodMapper implements Mapper<BddPaymentMethod, PaymentMethod> {
+public class BddPaymentMethodMapper implements Mapper<PaymentMethod, BddPaymentMethod> {
 
     /**
      * Returns the domain PaymentMethod built from the stored row, following the Mapper type

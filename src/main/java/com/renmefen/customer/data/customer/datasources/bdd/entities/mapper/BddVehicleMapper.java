@@ -8,7 +8,7 @@ import com.renmefen.customer.domain.entities.Vehicle;
  * Copies all six fields one to one in both directions. A new field needs a line in both conversion
  * methods.
  */
-public class BddVehicleMapper implements Mapper<BddVehicle, Vehicle> {
+public class BddVehicleMapper implements Mapper<Vehicle, BddVehicle> {
 
     /**
      * Returns the domain Vehicle built from the stored row.
