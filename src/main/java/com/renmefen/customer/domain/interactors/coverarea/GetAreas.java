@@ -45,7 +45,9 @@ public class GetAreas implements Runnable {
             // no callback runs.
             coverAreas = areaRepository.getAllCoverAreas();
         } catch (NetworkException e) {
+            // A failure gets only onError, as in GetAreasGrid.
             deliverError(e);
+            return;
         }
 
         deliverAreas(coverAreas);

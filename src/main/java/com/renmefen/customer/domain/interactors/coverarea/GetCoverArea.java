@@ -42,7 +42,9 @@ public class GetCoverArea implements Runnable {
             area = areaRepository.getCoverArea(areaCode);
 
         } catch (NetworkException e) {
+            // A failure gets only onError, as in GetAreasGrid.
             deliverError(e);
+            return;
         }
 
         deliverArea(area);

@@ -1,6 +1,7 @@
 package com.renmefen.customer.domain.interactors.user;
 
 import com.renmefen.customer.domain.exceptions.NetworkException;
+import com.renmefen.customer.domain.exceptions.SetNewPasswordException;
 import com.renmefen.customer.domain.executor.InteractorExecutor;
 import com.renmefen.customer.domain.executor.MainThread;
 import com.renmefen.customer.domain.repository.CustomerRepository;
@@ -56,7 +57,7 @@ public class SetNewPassword implements Runnable {
             final String token = this.repository.setNewPassword(phoneNumber, code, newPassword);
 
             this.notifySuccess(token);
-        } catch (NetworkException e) {
+        } catch (NetworkException | SetNewPasswordException e) {
         	this.notifyError(e);
         }
     }

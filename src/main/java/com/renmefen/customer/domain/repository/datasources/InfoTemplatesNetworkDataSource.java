@@ -37,8 +37,10 @@ public class InfoTemplatesNetworkDataSource implements InfoRepository {
             // Retrofit's execute is synchronous and blocks the calling thread until the response
             // arrives.
             response = infoService.searchInfoTemplate(template, language, countryCode).execute();
-        } catch (IOException e) {
-            // Only the IOException message is carried over.
+        } catch (IOException | RuntimeException e) {
+            // Also catches the unchecked NetworkException of the interceptors and Gson's parse
+            // errors, so the caller always gets a RenmefenException. Only the message is carried
+            // over.
             throw new RenmefenException(e.getMessage());
         }
 

@@ -31,11 +31,14 @@ public class CustomerSPDataSourceImp implements CustomerSPDataSource {
 
     @Override
     public Customer getCachedCustomer() throws InvalidCacheException {
-        // Any read or parse failure becomes InvalidCacheException without its cause.
+        // Any read or parse failure, or no cached customer, becomes InvalidCacheException without
+        // its cause.
         try {
             Gson gson=new Gson();
             String json = preferencesUtils.get("user_key", String.class, "");
-            return gson.fromJson(json,Customer.class);
+            Customer customer = gson.fromJson(json,Customer.class);
+            if (customer == null) throw new InvalidCacheException();
+            return customer;
         } catch (Exception e) {
             throw new InvalidCacheException();
         }
