@@ -49,94 +49,94 @@ import javax.inject.Singleton;
 @Singleton
 @Component public interface AppComponent {
 
-   void injectAreaRateInfoActivity(AreaRateInfoActivity activity);
+   void inject(AreaRateInfoActivity activity);
 
    /**
     * Fragments, like activities, are created by Android rather than by this component, so each
     * must pass itself to its method here before using injected fields.
     */
-   void injectAreasFragment(AreasFragment fragment);
+   void inject(AreasFragment fragment);
 
-   void injectAssistantActivity(AssistantActivity activity);
+   void inject(AssistantActivity activity);
 
-   void injectAssistantFragment(AssistantFragment fragment);
+   void inject(AssistantFragment fragment);
 
-   void injectServiceStepsActivity(ServiceStepsActivity activity);
+   void inject(ServiceStepsActivity activity);
 
-   void injectCreateTaxDataActivity(CreateTaxDataActivity activity);
+   void inject(CreateTaxDataActivity activity);
 
-   void injectCreateTaxDataFragment(CreateTaxDataFragment fragment);
+   void inject(CreateTaxDataFragment fragment);
 
-   void injectBookingActivity(BookingActivity activity);
+   void inject(BookingActivity activity);
 
-   void injectGoodHandsFragment(GoodHandsFragment fragment);
+   void inject(GoodHandsFragment fragment);
 
-   void injectVehicleFormActivity(VehicleFormActivity activity);
+   void inject(VehicleFormActivity activity);
 
-   void injectCitySelectorActivity(CitySelectorActivity activity);
+   void inject(CitySelectorActivity activity);
 
-   void injectCreatePaymentActivity(CreatePaymentActivity activity);
+   void inject(CreatePaymentActivity activity);
 
-   void injectEditPaymentActivity(EditPaymentActivity activity);
+   void inject(EditPaymentActivity activity);
 
-   void injectFeedBackFragment(FeedBackFragment fragment);
+   void inject(FeedBackFragment fragment);
 
-   void injectForgotPasswordActivity(ForgotPasswordActivity activity);
+   void inject(ForgotPasswordActivity activity);
 
-   void injectTutorialActivity(TutorialActivity activity);
+   void inject(TutorialActivity activity);
 
-   void injectLoginActivity(LoginActivity activity);
+   void inject(LoginActivity activity);
 
-   void injectMainActivity(MainActivity activity);
+   void inject(MainActivity activity);
 
-   void injectMyBookingsFragment(MyBookingsFragment fragment);
+   void inject(MyBookingsFragment fragment);
 
-   void injectMyCarsFragment(MyCarsFragment fragment);
+   void inject(MyCarsFragment fragment);
 
-   void injectMyServicesFragment(MyServicesFragment fragment);
+   void inject(MyServicesFragment fragment);
 
-   void injectNetworkProblemsActivity(NetworkProblemsActivity activity);
+   void inject(NetworkProblemsActivity activity);
 
-   void injectParkingSelectorActivity(ParkingSelectorActivity activity);
+   void inject(ParkingSelectorActivity activity);
 
-   void injectPaymentListFragment(PaymentListFragment fragment);
+   void inject(PaymentListFragment fragment);
 
-   void injectSelectTaxdataActivity(SelectTaxdataActivity activity);
+   void inject(SelectTaxdataActivity activity);
 
-   void injectPickupActivity(PickupActivity activity);
+   void inject(PickupActivity activity);
 
-   void injectProfileFragment(ProfileFragment fragment);
+   void inject(ProfileFragment fragment);
 
-   void injectPromotionsFragment(PromotionsFragment fragment);
+   void inject(PromotionsFragment fragment);
 
-   void injectServiceFragment(ServiceFragment fragment);
+   void inject(ServiceFragment fragment);
 
-   void injectServiceDetailsActivity(ServiceDetailsActivity activity);
+   void inject(ServiceDetailsActivity activity);
 
-   void injectGeneralPreferenceFragment(GeneralPreferenceFragment fragment);
+   void inject(GeneralPreferenceFragment fragment);
 
-   void injectSettingsActivity(SettingsActivity activity);
+   void inject(SettingsActivity activity);
 
-   void injectShareFragment(ShareFragment fragment);
+   void inject(ShareFragment fragment);
 
-   void injectSignUpActivity(SignUpActivity activity);
+   void inject(SignUpActivity activity);
 
-   void injectSplashScreenActivity(SplashScreenActivity activity);
+   void inject(SplashScreenActivity activity);
 
    /* section: Services */
 
-   void injectLocationService(LocationService locationService);
+   void inject(LocationService locationService);
 
-   void injectMyFirebaseMessagingService(MyFirebaseMessagingService myFirebaseMessagingService);
+   void inject(MyFirebaseMessagingService myFirebaseMessagingService);
 
-   void injectRegistrationIntentService(RegistrationIntentService registrationIntentService);
+   void inject(RegistrationIntentService registrationIntentService);
 
    /* section: Util */
-   void injectSwitchEndpointModule(SwitchEndpointModule switchEndpointModule);
+   void inject(SwitchEndpointModule switchEndpointModule);
 
    /* section: UseCases */
 
-   void injectCreateTaxDataUseCase(CreateTaxDataUseCase createTaxDataUseCase);
+   void inject(CreateTaxDataUseCase createTaxDataUseCase);
 
-   void injectGetTaxDataByUserUseCase(GetTaxDataByUserUseCase getTaxDataByUserUseCase);
+   void inject(GetTaxDataByUserUseCase getTaxDataByUserUseCase);
 }

@@ -1636,7 +1636,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Exists only so AppComponent can be called the same way for every screen.
    */
   @Override
-  public void injectActivity(TutorialActivity tutorialActivity) {
+  public void inject(TutorialActivity tutorialActivity) {
     // TutorialActivity has no members to inject
   }
 
@@ -1645,167 +1645,167 @@ public final class DaggerAppComponent implements AppComponent {
    * it owns, and the fields are set on that instance in place.
    */
   @Override
-  public void injectActivity(AreaRateInfoActivity arg) {
+  public void inject(AreaRateInfoActivity arg) {
     injectAreaRateInfoActivity(arg);
   }
 
   @Override
-  public void injectFragment(AreasFragment arg) {
+  public void inject(AreasFragment arg) {
     injectAreasFragment(arg);
   }
 
   @Override
-  public void injectActivity(CreateTaxDataActivity arg) {
+  public void inject(CreateTaxDataActivity arg) {
     injectCreateTaxDataActivity(arg);
   }
 
   @Override
-  public void injectFragment(CreateTaxDataFragment arg) {
+  public void inject(CreateTaxDataFragment arg) {
     injectCreateTaxDataFragment(arg);
   }
 
   @Override
-  public void injectActivity(BookingActivity arg) {
+  public void inject(BookingActivity arg) {
     injectBookingActivity(arg);
   }
 
   @Override
-  public void injectFragment(GoodHandsFragment arg) {
+  public void inject(GoodHandsFragment arg) {
     injectGoodHandsFragment(arg);
   }
 
   @Override
-  public void injectActivity(VehicleFormActivity arg) {
+  public void inject(VehicleFormActivity arg) {
     injectVehicleFormActivity(arg);
   }
 
   @Override
-  public void injectActivity(CitySelectorActivity arg) {
+  public void inject(CitySelectorActivity arg) {
     injectCitySelectorActivity(arg);
   }
 
   @Override
-  public void injectFragment(FeedBackFragment arg) {
+  public void inject(FeedBackFragment arg) {
     injectFeedBackFragment(arg);
   }
 
   @Override
-  public void injectActivity(ForgotPasswordActivity arg) {
+  public void inject(ForgotPasswordActivity arg) {
     injectForgotPasswordActivity(arg);
   }
 
   @Override
-  public void injectActivity(LoginActivity arg) {
+  public void inject(LoginActivity arg) {
     injectLoginActivity(arg);
   }
 
   @Override
-  public void injectActivity(MainActivity arg) {
+  public void inject(MainActivity arg) {
     injectMainActivity(arg);
   }
 
   @Override
-  public void injectFragment(MyBookingsFragment arg) {
+  public void inject(MyBookingsFragment arg) {
     injectMyBookingsFragment(arg);
   }
 
   @Override
-  public void injectFragment(MyCarsFragment arg) {
+  public void inject(MyCarsFragment arg) {
     injectMyCarsFragment(arg);
   }
 
   @Override
-  public void injectFragment(MyServicesFragment arg) {
+  public void inject(MyServicesFragment arg) {
     injectMyServicesFragment(arg);
   }
 
   @Override
-  public void injectActivity(ParkingSelectorActivity arg) {
+  public void inject(ParkingSelectorActivity arg) {
     injectParkingSelectorActivity(arg);
   }
 
   @Override
-  public void injectFragment(PaymentListFragment arg) {
+  public void inject(PaymentListFragment arg) {
     injectPaymentListFragment(arg);
   }
 
   @Override
-  public void injectActivity(CreatePaymentActivity arg) {
+  public void inject(CreatePaymentActivity arg) {
     injectCreatePaymentActivity(arg);
   }
 
   @Override
-  public void injectActivity(PickupActivity arg) {
+  public void inject(PickupActivity arg) {
     injectPickupActivity(arg);
   }
 
   @Override
-  public void injectFragment(ProfileFragment arg) {
+  public void inject(ProfileFragment arg) {
     injectProfileFragment(arg);
   }
 
   @Override
-  public void injectFragment(PromotionsFragment arg) {
+  public void inject(PromotionsFragment arg) {
     injectPromotionsFragment(arg);
   }
 
   @Override
-  public void injectFragment(ServiceFragment arg) {
+  public void inject(ServiceFragment arg) {
     injectServiceFragment(arg);
   }
 
   @Override
-  public void injectActivity(ServiceDetailsActivity arg) {
+  public void inject(ServiceDetailsActivity arg) {
     injectServiceDetailsActivity(arg);
   }
 
   @Override
-  public void injectActivity(SettingsActivity arg) {
+  public void inject(SettingsActivity arg) {
     injectSettingsActivity(arg);
   }
 
   @Override
-  public void injectFragment(GeneralPreferenceFragment arg) {
+  public void inject(GeneralPreferenceFragment arg) {
     injectGeneralPreferenceFragment(arg);
   }
 
   @Override
-  public void injectFragment(ShareFragment arg) {
+  public void inject(ShareFragment arg) {
     injectShareFragment(arg);
   }
 
   @Override
-  public void injectActivity(AssistantActivity arg) {
+  public void inject(AssistantActivity arg) {
     injectAssistantActivity(arg);
   }
 
   @Override
-  public void injectFragment(AssistantFragment arg) {
+  public void inject(AssistantFragment arg) {
     injectAssistantFragment(arg);
   }
 
   @Override
-  public void injectActivity(ServiceStepsActivity arg) {
+  public void inject(ServiceStepsActivity arg) {
     injectServiceStepsActivity(arg);
   }
 
   @Override
-  public void injectActivity(SignUpActivity arg) {
+  public void inject(SignUpActivity arg) {
     injectSignUpActivity(arg);
   }
 
   @Override
-  public void injectActivity(SplashScreenActivity arg) {
+  public void inject(SplashScreenActivity arg) {
     injectSplashScreenActivity(arg);
   }
 
   @Override
-  public void injectActivity(EditPaymentActivity arg) {
+  public void inject(EditPaymentActivity arg) {
     injectEditPaymentActivity(arg);
   }
 
   @Override
-  public void injectService(LocationService arg) {
+  public void inject(LocationService arg) {
     injectLocationService(arg);
   }
 
@@ -1814,7 +1814,7 @@ public final class DaggerAppComponent implements AppComponent {
    * any of them.
    */
   @Override
-  public void injectMyFirebaseMessagingService(MyFirebaseMessagingService arg) {
+  public void inject(MyFirebaseMessagingService arg) {
     injectMyFirebaseMessagingServiceMembers(arg);
   }
 
@@ -1822,17 +1822,17 @@ public final class DaggerAppComponent implements AppComponent {
    * NetworkProblemsActivity receives both the base activity members and its own presenter.
    */
   @Override
-  public void injectNetworkProblemsActivity(NetworkProblemsActivity arg) {
+  public void inject(NetworkProblemsActivity arg) {
     injectNetworkProblemsActivityMembers(arg);
   }
 
   @Override
-  public void injectSwitchEndpointModule(SwitchEndpointModule arg) {
+  public void inject(SwitchEndpointModule arg) {
     injectSwitchEndpointModuleMembers(arg);
   }
 
   @Override
-  public void injectService(RegistrationIntentService arg) {
+  public void inject(RegistrationIntentService arg) {
     injectRegistrationIntentService(arg);
   }
 
@@ -2064,10 +2064,10 @@ public final class DaggerAppComponent implements AppComponent {
   private PickupActivity injectPickupActivity(PickupActivity instance) {
     BaseActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
     BaseActivity_MembersInjector.injectPreferencesUtils(instance, createPreferencesUtils());
-    PickupActivity_MembersInjector.injectPresenter(instance, providePickupPresenterProvider.get());
-    PickupActivity_MembersInjector.injectImageLoader(
+    PickupActivity_MembersInjector.injectMPresenter(instance, providePickupPresenterProvider.get());
+    PickupActivity_MembersInjector.injectMImageLoader(
         instance, provideImageLoaderProvider.get());
-    PickupActivity_MembersInjector.injectDialogManager(
+    PickupActivity_MembersInjector.injectMDialogManager(
         instance,
         ActivityModule_ProvideDialogManagerFactory.proxyProvideDialogManager(
             activityModule));
@@ -2113,9 +2113,9 @@ public final class DaggerAppComponent implements AppComponent {
   private ServiceDetailsActivity injectServiceDetailsActivity(ServiceDetailsActivity instance) {
     BaseActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
     BaseActivity_MembersInjector.injectPreferencesUtils(instance, createPreferencesUtils());
-    ServiceDetailsActivity_MembersInjector.injectPresenter(
+    ServiceDetailsActivity_MembersInjector.injectMPresenter(
         instance, provideServiceDetailsPresenterProvider.get());
-    ServiceDetailsActivity_MembersInjector.injectImageLoader(
+    ServiceDetailsActivity_MembersInjector.injectMImageLoader(
         instance, provideImageLoaderProvider.get());
     return instance;
   }
@@ -2127,7 +2127,7 @@ public final class DaggerAppComponent implements AppComponent {
   private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
     BaseActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
     BaseActivity_MembersInjector.injectPreferencesUtils(instance, createPreferencesUtils());
-    SettingsActivity_MembersInjector.injectVersionName(instance, provideVersionNameProvider.get());
+    SettingsActivity_MembersInjector.injectAppVersion(instance, provideVersionNameProvider.get());
     SettingsActivity_MembersInjector.injectSharedPreferences(
         instance, sharedPreferencesProvider.get());
     return instance;
@@ -2203,7 +2203,7 @@ public final class DaggerAppComponent implements AppComponent {
   private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
     BaseActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
     BaseActivity_MembersInjector.injectPreferencesUtils(instance, createPreferencesUtils());
-    SplashScreenActivity_MembersInjector.injectPresenter(
+    SplashScreenActivity_MembersInjector.injectMPresenter(
         instance, provideHomePresenterProvider.get());
     return instance;
   }
@@ -2254,7 +2254,7 @@ public final class DaggerAppComponent implements AppComponent {
   private NetworkProblemsActivity injectNetworkProblemsActivityMembers(NetworkProblemsActivity instance) {
     BaseActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
     BaseActivity_MembersInjector.injectPreferencesUtils(instance, createPreferencesUtils());
-    NetworkProblemsActivity_MembersInjector.injectPresenter(instance, createNetworkProblemsPresenter());
+    NetworkProblemsActivity_MembersInjector.injectNetworkProblemsPresenter(instance, createNetworkProblemsPresenter());
     NetworkProblemsActivity_MembersInjector.injectDialogManager(
         instance,
         ActivityModule_ProvideDialogManagerFactory.proxyProvideDialogManager(
@@ -2268,7 +2268,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private SwitchEndpointModule injectSwitchEndpointModuleMembers(SwitchEndpointModule instance) {
     SwitchEndpointModule_MembersInjector.injectPreferencesUtils(instance, createPreferencesUtils());
-    SwitchEndpointModule_MembersInjector.injectMainThreadExecutor(
+    SwitchEndpointModule_MembersInjector.injectMainThread(
         instance,
         ExecutorModule_ProvidesMainThreadExecutorFactory.proxyProvidesMainThreadExecutor(
             executorModule));
@@ -2292,17 +2292,17 @@ public final class DaggerAppComponent implements AppComponent {
    * the use case here before running it, or its executors and repository stay unset.
    */
   @Override
-  public void injectGetTaxDataByUserUseCase(GetTaxDataByUserUseCase getTaxDataByUserUseCase) {
+  public void inject(GetTaxDataByUserUseCase getTaxDataByUserUseCase) {
     injectGetTaxDataByUserUseCaseMembers(getTaxDataByUserUseCase);
   }
 
   @Override
-  public void injectCreateTaxDataUseCase(CreateTaxDataUseCase createTaxDataUseCase) {
+  public void inject(CreateTaxDataUseCase createTaxDataUseCase) {
     injectCreateTaxDataUseCaseMembers(createTaxDataUseCase);
   }
 
   @Override
-  public void injectActivity(SelectTaxdataActivity arg) {
+  public void inject(SelectTaxdataActivity arg) {
     injectSelectTaxdataActivity(arg);
   }
 
@@ -2311,8 +2311,8 @@ public final class DaggerAppComponent implements AppComponent {
    * interactors, plus a main-thread executor requested straight from ExecutorModule.
    */
   private GetTaxDataByUserUseCase injectGetTaxDataByUserUseCaseMembers(GetTaxDataByUserUseCase instance) {
-    GetTaxDataByUserUseCase_MembersInjector.injectInteractorExecutor(instance, provideInteractroExecutorProvider.get());
-    GetTaxDataByUserUseCase_MembersInjector.injectMainThreadExecutor(
+    GetTaxDataByUserUseCase_MembersInjector.injectExecutor(instance, provideInteractroExecutorProvider.get());
+    GetTaxDataByUserUseCase_MembersInjector.injectMainThread(
         instance,
         ExecutorModule_ProvidesMainThreadExecutorFactory.proxyProvidesMainThreadExecutor(
             executorModule));
@@ -2324,8 +2324,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Receives the same three members as GetTaxDataByUserUseCase, from the same sources.
    */
   private CreateTaxDataUseCase injectCreateTaxDataUseCaseMembers(CreateTaxDataUseCase instance) {
-    CreateTaxDataUseCase_MembersInjector.injectInteractorExecutor(instance, provideInteractroExecutorProvider.get());
-    CreateTaxDataUseCase_MembersInjector.injectMainThreadExecutor(
+    CreateTaxDataUseCase_MembersInjector.injectExecutor(instance, provideInteractroExecutorProvider.get());
+    CreateTaxDataUseCase_MembersInjector.injectMainThread(
         instance,
         ExecutorModule_ProvidesMainThreadExecutorFactory.proxyProvidesMainThreadExecutor(
             executorModule));
@@ -2339,7 +2339,7 @@ public final class DaggerAppComponent implements AppComponent {
   private SelectTaxdataActivity injectSelectTaxdataActivity(SelectTaxdataActivity instance) {
     BaseActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
     BaseActivity_MembersInjector.injectPreferencesUtils(instance, createPreferencesUtils());
-    SelectTaxdataActivity_MembersInjector.injectPresenter(instance, provideTaxdataPresenterProvider.get());
+    SelectTaxdataActivity_MembersInjector.injectSelectTaxDataPresenter(instance, provideTaxdataPresenterProvider.get());
     SelectTaxdataActivity_MembersInjector.injectDialogManager(
         instance,
         ActivityModule_ProvideDialogManagerFactory.proxyProvideDialogManager(
@@ -2424,7 +2424,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Returns this builder so calls can be chained.
      */
-    public Builder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       // A null module is rejected here with a NullPointerException, not later in build().
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;

@@ -16,10 +16,10 @@ public final class ActivityModule_ProvideDialogManagerFactory implements Factory
    }
 
    public DialogManager provideDialogManager() {
-      return provideDialogManagerFrom(this.module);
+      return proxyProvideDialogManager(this.module);
    }
 
-   public static DialogManager provideDialogManagerFrom(ActivityModule module) {
+   public static DialogManager proxyProvideDialogManager(ActivityModule module) {
       return checkedDialogManager(module);
    }
 

@@ -30,6 +30,7 @@ import java.io.File;
 import java.net.URISyntaxException;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import okhttp3.Cache;
@@ -57,7 +58,7 @@ import timber.log.Timber;
     * Unscoped: each injection builds a new Retrofit, while all of them share the singleton
     * OkHttpClient. Retrofit requires baseUrl to end with "/".
     */
-   @Provides public Retrofit provideRetrofit(String baseUrl, GsonConverterFactory gSonConverterFactory,
+   @Provides public Retrofit provideRetrofit(@Named("endpoint") String baseUrl, GsonConverterFactory gSonConverterFactory,
          OkHttpClient okHttpClient) {
 
       return new Retrofit.Builder().baseUrl(baseUrl)
@@ -77,13 +78,13 @@ import timber.log.Timber;
 
    /*SOCKET CONFIG*/
 
-   @Provides public Socket provideSocket(String baseUrl, SessionManager sessionManager, ServiceManager serviceManager) {
+   @Provides public Socket provideSocket(@Named("socketEndpoint") String baseUrl, SessionManager sessionManager, ServiceManager serviceManager) {
       // Unscoped, so the token and the current service id are read each time a Socket is injected.
-      // getCurrentService() must be non-null at that point.
+      // With no current service, requestId is sent empty.
       try {
          IO.Options options = new IO.Options();
-         options.a = true;
-         options.m = "token=" + sessionManager.getToken() + "&requestId=" + serviceManager.getCurrentService().getId();
+         options.forceNew = true;
+         options.query = "token=" + sessionManager.getToken() + "&requestId=" + (serviceManager.getCurrentService() != null ? serviceManager.getCurrentService().getId() : "");
          return IO.socket(baseUrl, options);
       } catch (URISyntaxException e) {
          // URISyntaxException from a malformed baseUrl is rethrown unchecked.
@@ -98,7 +99,7 @@ import timber.log.Timber;
       HttpLoggingInterceptor httpLoggingInterceptor =
             new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                @Override public void log(String message) {
-                  Timber.tag("OkHttp").a(message);
+                  Timber.tag("OkHttp").d(message);
                }
             });
       // At level NONE this interceptor writes no output, even when it is added to the client.
@@ -106,7 +107,7 @@ import timber.log.Timber;
       return httpLoggingInterceptor;
    }
 
-   @Provides @Singleton public AnalyticsInterceptor provideAnalyticsInterceptor(String userAgent) {
+   @Provides @Singleton public AnalyticsInterceptor provideAnalyticsInterceptor(@Named("userAgent") String userAgent) {
       return new AnalyticsInterceptor(userAgent);
    }
 
@@ -143,7 +144,7 @@ import timber.log.Timber;
          // 10 * 1024 * 1024 = 10485760 bytes, stored under the app cache dir in "http".
          cache = new Cache(new File(application.getCacheDir(), "http"), 10 * 1024 * 1024); // 10 MB
       } catch (Exception ex) {
-         LogUtils.log(getClass().getSimpleName(), ex.getMessage());
+         LogUtils.debug(getClass().getSimpleName(), ex.getMessage());
       }
       return cache;
    }

@@ -37,11 +37,11 @@ public final class ApiModule_ProvideSocketFactory implements Factory<Socket> {
       Provider<ServiceManager> serviceManagerProvider) {
     // Resolves the URL, session manager and service manager in that order, then hands them to the
     // module.
-    return provideChecked(module, urlProvider.get(), sessionManagerProvider.get(), serviceManagerProvider.get());
+    return proxyProvideSocket(module, urlProvider.get(), sessionManagerProvider.get(), serviceManagerProvider.get());
   }
 
 
-  public static Socket provideChecked(ApiModule module, String url, SessionManager sessionManager,
+  public static Socket proxyProvideSocket(ApiModule module, String url, SessionManager sessionManager,
       ServiceManager serviceManager) {
     // A null from provideSocket fails here with NullPointerException.
     return Preconditions.checkNotNull(module.provideSocket(url, sessionManager, serviceManager), "Cannot return null from a non-@Nullable @Provides method");

@@ -28,11 +28,11 @@ public final class ApiModule_ProvideSocketServiceFactory implements Factory<Sock
 
   public static SocketService provideFromProvider(ApiModule module,
       Provider<SocketServiceImp> socketServiceImpProvider) {
-    return provideChecked(module, socketServiceImpProvider.get());
+    return proxyProvideSocketService(module, socketServiceImpProvider.get());
   }
 
 
-  public static SocketService provideChecked(ApiModule module, SocketServiceImp socketServiceImp) {
+  public static SocketService proxyProvideSocketService(ApiModule module, SocketServiceImp socketServiceImp) {
     // Fails with NullPointerException if the module returns null.
     return Preconditions.checkNotNull(module.provideSocketService(socketServiceImp), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -32,6 +32,7 @@ import dagger.Provides;
 
 import java.util.Locale;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 /**
@@ -87,6 +88,7 @@ public class AppModule {
 
     @Provides
     @Singleton
+    @Named("versionName")
     public String provideAppVersion(){
         // Because of @Singleton, the version is read once per graph; flag 0 asks for no extra
         // package details.
@@ -96,7 +98,7 @@ public class AppModule {
 
         } catch(PackageManager.NameNotFoundException e) {
 
-            LogUtils.logError(getClass().getSimpleName(), e.getMessage());
+            LogUtils.error(getClass().getSimpleName(), e.getMessage());
             // Falls back to "-" so the non-null check on this binding does not throw when the
             // package lookup fails.
             return "-";

@@ -33,7 +33,7 @@ public final class AppModule_ProvideCardManagerFactory implements Factory<CardMa
 
   public static CardManager provideFromProvider(AppModule module, Provider<Stripe> stripeProvider) {
     // Stripe is not scoped, so each call here creates a new Stripe client and a new CardManager.
-    return provideChecked(module, stripeProvider.get());
+    return proxyProvideCardManager(module, stripeProvider.get());
   }
 
   public static AppModule_ProvideCardManagerFactory create(AppModule module,
@@ -41,7 +41,7 @@ public final class AppModule_ProvideCardManagerFactory implements Factory<CardMa
     return new AppModule_ProvideCardManagerFactory(module, stripeProvider);
   }
 
-  public static CardManager provideChecked(AppModule module, Stripe stripe) {
+  public static CardManager proxyProvideCardManager(AppModule module, Stripe stripe) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNull(module.provideCardManager(stripe), "Cannot return null from a non-@Nullable @Provides method");
   }

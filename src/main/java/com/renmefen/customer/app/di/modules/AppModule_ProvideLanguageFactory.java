@@ -19,10 +19,10 @@ public final class AppModule_ProvideLanguageFactory implements Factory<String> {
   }
 
   public String provide() {
-    return provideLanguage(module);
+    return proxyProvideLanguage(module);
   }
 
-  public static String provideLanguage(AppModule module) {
+  public static String proxyProvideLanguage(AppModule module) {
     return provideChecked(module);
   }
 

@@ -15,18 +15,19 @@ import com.renmefen.customer.domain.repository.datasources.CustomerBddDataSource
 
 import dagger.Provides;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 @dagger.Module
 public class BddModule {
-  @Provides @Singleton
+  @Provides @Singleton @Named("databaseName")
   public String databaseName(){
     // Fixed file name handed to DatabaseHelper. Every helper built from this module receives it.
     return "app.db";
   }
 
   @Provides @Singleton
-  public DatabaseHelper databaseHelper(String databaseName, Application application){
+  public DatabaseHelper databaseHelper(@Named("databaseName") String databaseName, Application application){
     return new DatabaseHelper(databaseName, application);
   }
 

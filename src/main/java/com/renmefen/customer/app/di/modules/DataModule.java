@@ -10,6 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.Provides;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 @dagger.Module
@@ -20,12 +21,12 @@ public class DataModule {
    * Not a singleton, so the stored endpoint is read again on every injection. The URL is the
    * fallback passed to PreferencesUtils.get.
    */
-  @Provides
+  @Provides @Named("endpoint")
   public String provideEndpoint(PreferencesUtils preferencesUtils){
     return preferencesUtils.get("endpoint_key", String.class, "https://api.backend.example");
   }
 
-  @Singleton @Provides
+  @Singleton @Provides @Named("userAgent")
   public String provideUserAgent(){
     final String manufacturer = Build.MANUFACTURER;
     final String model = Build.MODEL;
@@ -56,7 +57,7 @@ public class DataModule {
     return false;
   }
 
-  @Singleton @Provides
+  @Singleton @Provides @Named("socketEndpoint")
   public String provideTrackingUrl(){
     return "http://tracking.backend.example:8050";
   }

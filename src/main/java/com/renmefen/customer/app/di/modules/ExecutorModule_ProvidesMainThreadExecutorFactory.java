@@ -19,10 +19,10 @@ public final class ExecutorModule_ProvidesMainThreadExecutorFactory
 
   @Override
   public MainThread get() {
-    return provideMainThread(module);
+    return proxyProvidesMainThreadExecutor(module);
   }
 
-  public static MainThread provideMainThread(ExecutorModule instance) {
+  public static MainThread proxyProvidesMainThreadExecutor(ExecutorModule instance) {
     return requireMainThread(instance);
   }
 

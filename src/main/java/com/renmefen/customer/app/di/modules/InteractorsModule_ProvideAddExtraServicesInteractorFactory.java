@@ -49,7 +49,7 @@ public final class InteractorsModule_ProvideAddExtraServicesInteractorFactory im
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideAddExtraServicesInteractorFactory newFactory(
+  public static InteractorsModule_ProvideAddExtraServicesInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider,
       Provider<RenmefenServiceRepository> repositoryProvider) {

@@ -48,7 +48,7 @@ public final class InteractorsModule_ProvideAddPaymentMethodInteractorFactory im
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideAddPaymentMethodInteractorFactory newFactory(
+  public static InteractorsModule_ProvideAddPaymentMethodInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider, Provider<CustomerRepository> repositoryProvider) {
     return new InteractorsModule_ProvideAddPaymentMethodInteractorFactory(module, executorProvider, mainThreadProvider, repositoryProvider);

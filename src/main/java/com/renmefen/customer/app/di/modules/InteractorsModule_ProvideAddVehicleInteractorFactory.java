@@ -48,7 +48,7 @@ public final class InteractorsModule_ProvideAddVehicleInteractorFactory implemen
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideAddVehicleInteractorFactory newFactory(
+  public static InteractorsModule_ProvideAddVehicleInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider, Provider<CustomerRepository> repositoryProvider) {
     return new InteractorsModule_ProvideAddVehicleInteractorFactory(module, executorProvider, mainThreadProvider, repositoryProvider);

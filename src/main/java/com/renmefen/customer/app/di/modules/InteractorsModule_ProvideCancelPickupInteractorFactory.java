@@ -49,7 +49,7 @@ public final class InteractorsModule_ProvideCancelPickupInteractorFactory implem
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideCancelPickupInteractorFactory newFactory(
+  public static InteractorsModule_ProvideCancelPickupInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider,
       Provider<RenmefenServiceRepository> repositoryProvider) {

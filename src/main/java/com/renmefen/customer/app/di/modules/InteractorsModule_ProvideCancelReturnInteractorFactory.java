@@ -48,7 +48,7 @@ public final class InteractorsModule_ProvideCancelReturnInteractorFactory implem
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideCancelReturnInteractorFactory newFactory(
+  public static InteractorsModule_ProvideCancelReturnInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider,
       Provider<RenmefenServiceRepository> repositoryProvider) {

@@ -47,7 +47,7 @@ public final class InteractorsModule_ProvideChangePassWordInteractorFactory impl
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideChangePassWordInteractorFactory newFactory(
+  public static InteractorsModule_ProvideChangePassWordInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider, Provider<CustomerRepository> repositoryProvider) {
     return new InteractorsModule_ProvideChangePassWordInteractorFactory(module, executorProvider, mainThreadProvider, repositoryProvider);

@@ -46,7 +46,7 @@ public final class InteractorsModule_ProvideCheckPromoCodeInteractorFactory impl
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideCheckPromoCodeInteractorFactory newFactory(
+  public static InteractorsModule_ProvideCheckPromoCodeInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider, Provider<CustomerRepository> repositoryProvider) {
     return new InteractorsModule_ProvideCheckPromoCodeInteractorFactory(module, executorProvider, mainThreadProvider, repositoryProvider);

@@ -54,7 +54,7 @@ public final class InteractorsModule_ProvideCreateBookingInteractorFactory imple
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get(), areaRepositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideCreateBookingInteractorFactory newFactory(
+  public static InteractorsModule_ProvideCreateBookingInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider, Provider<CustomerRepository> repositoryProvider,
       Provider<AreaRepository> areaRepositoryProvider) {

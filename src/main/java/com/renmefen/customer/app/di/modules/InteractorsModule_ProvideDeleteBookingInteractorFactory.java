@@ -48,7 +48,7 @@ public final class InteractorsModule_ProvideDeleteBookingInteractorFactory imple
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideDeleteBookingInteractorFactory newFactory(
+  public static InteractorsModule_ProvideDeleteBookingInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider, Provider<CustomerRepository> repositoryProvider) {
     return new InteractorsModule_ProvideDeleteBookingInteractorFactory(module, executorProvider, mainThreadProvider, repositoryProvider);

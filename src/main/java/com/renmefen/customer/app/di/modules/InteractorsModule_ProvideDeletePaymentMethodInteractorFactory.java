@@ -47,7 +47,7 @@ public final class InteractorsModule_ProvideDeletePaymentMethodInteractorFactory
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideDeletePaymentMethodInteractorFactory newFactory(
+  public static InteractorsModule_ProvideDeletePaymentMethodInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider, Provider<CustomerRepository> repositoryProvider) {
     return new InteractorsModule_ProvideDeletePaymentMethodInteractorFactory(module, executorProvider, mainThreadProvider, repositoryProvider);

@@ -47,7 +47,7 @@ public final class InteractorsModule_ProvideDeleteVehicleInteractorFactory imple
     return provideInteractor(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
-  public static InteractorsModule_ProvideDeleteVehicleInteractorFactory newFactory(
+  public static InteractorsModule_ProvideDeleteVehicleInteractorFactory create(
       InteractorsModule module, Provider<InteractorExecutor> executorProvider,
       Provider<MainThread> mainThreadProvider, Provider<CustomerRepository> repositoryProvider) {
     return new InteractorsModule_ProvideDeleteVehicleInteractorFactory(module, executorProvider, mainThreadProvider, repositoryProvider);

@@ -66,6 +66,6 @@ public final class InteractorsModule_ProvideSelectPaymentMethodInteractorFactory
    */
   public static SelectPaymentMethod provideSelectPaymentMethod(InteractorsModule module,
       InteractorExecutor executor, MainThread thread, CustomerRepository repository) {
-    return Preconditions.checkNotNull(module.provideSelectPaymentMethodInteractor(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSelectPaymentMethod(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

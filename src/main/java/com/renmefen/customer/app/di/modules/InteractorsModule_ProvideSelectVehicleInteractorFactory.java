@@ -65,6 +65,6 @@ public final class InteractorsModule_ProvideSelectVehicleInteractorFactory imple
    */
   public static SelectVehicle provideSelectVehicle(InteractorsModule module,
       InteractorExecutor executor, MainThread thread, CustomerRepository repository) {
-    return Preconditions.checkNotNull(module.provideSelectVehicleInteractor(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSelectVehicle(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -65,6 +65,6 @@ public final class InteractorsModule_ProvideSendFeedBackInteractorFactory implem
    */
   public static SendFeedBack provideSendFeedBack(InteractorsModule module,
       InteractorExecutor executor, MainThread thread, RenmefenServiceRepository repository) {
-    return Preconditions.checkNotNull(module.provideSendFeedBackInteractor(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSendFeedBack(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -65,6 +65,6 @@ public final class InteractorsModule_ProvideSignUpInteractorFactory implements F
    */
   public static SignUp provideSignUp(InteractorsModule module, InteractorExecutor executor,
       MainThread thread, CustomerRepository repository) {
-    return Preconditions.checkNotNull(module.provideSignUpInteractor(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSignUp(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -65,6 +65,6 @@ public final class InteractorsModule_ProvideUpdatePushTokenInteractorFactory imp
    */
   public static UpdatePushToken provideUpdatePushToken(InteractorsModule module,
       InteractorExecutor executor, MainThread thread, CustomerRepository repository) {
-    return Preconditions.checkNotNull(module.provideUpdatePushTokenInteractor(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUpdatePushToken(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -65,6 +65,6 @@ public final class InteractorsModule_ProvidegetAvailableReturnAreasFactory imple
    */
   public static GetAvailableReturnAreas provideAvailableReturnAreas(InteractorsModule module,
       InteractorExecutor executor, MainThread thread, AreaRepository repository) {
-    return Preconditions.checkNotNull(module.providegetAvailableReturnAreas(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGetAvailableReturnAreas(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

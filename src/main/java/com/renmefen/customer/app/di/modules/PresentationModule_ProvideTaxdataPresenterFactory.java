@@ -55,7 +55,7 @@ public final class PresentationModule_ProvideTaxdataPresenterFactory
     return provideTaxdataPresenter(module, sessionManagerProvider.get(), applicationProvider.get(), addPaymentMethodUseCaseProvider.get(), cardManagerProvider.get());
   }
   
-  public static PresentationModule_ProvideTaxdataPresenterFactory newFactory(PresentationModule module, Provider<SessionManager> sessionManagerProvider, Provider<Application> applicationProvider, Provider<AddPaymentMethodUseCase> addPaymentMethodUseCaseProvider, Provider<CardManager> cardManagerProvider)
+  public static PresentationModule_ProvideTaxdataPresenterFactory create(PresentationModule module, Provider<SessionManager> sessionManagerProvider, Provider<Application> applicationProvider, Provider<AddPaymentMethodUseCase> addPaymentMethodUseCaseProvider, Provider<CardManager> cardManagerProvider)
   {
     return new PresentationModule_ProvideTaxdataPresenterFactory(module, sessionManagerProvider, applicationProvider, addPaymentMethodUseCaseProvider, cardManagerProvider);
   }

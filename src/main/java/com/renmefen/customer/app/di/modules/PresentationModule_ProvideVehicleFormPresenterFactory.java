@@ -43,7 +43,7 @@ public final class PresentationModule_ProvideVehicleFormPresenterFactory
     return provideVehicleFormPresenter(module, addVehicleProvider.get(), editVehicleProvider.get());
   }
   
-  public static PresentationModule_ProvideVehicleFormPresenterFactory newFactory(PresentationModule module, Provider<AddVehicle> addVehicleProvider, Provider<EditVehicle> editVehicleProvider)
+  public static PresentationModule_ProvideVehicleFormPresenterFactory create(PresentationModule module, Provider<AddVehicle> addVehicleProvider, Provider<EditVehicle> editVehicleProvider)
   {
     return new PresentationModule_ProvideVehicleFormPresenterFactory(module, addVehicleProvider, editVehicleProvider);
   }

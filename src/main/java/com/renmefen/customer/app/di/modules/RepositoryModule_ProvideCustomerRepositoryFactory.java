@@ -52,7 +52,7 @@ public final class RepositoryModule_ProvideCustomerRepositoryFactory
     return provideCustomerRepository(module, networkDataSourceProvider.get(), bddDataSourceProvider.get(), spDataSourceProvider.get());
   }
   
-  public static RepositoryModule_ProvideCustomerRepositoryFactory newFactory(RepositoryModule module, Provider<CustomerNetworkDataSource> networkDataSourceProvider, Provider<CustomerBddDataSource> bddDataSourceProvider, Provider<CustomerSPDataSource> spDataSourceProvider)
+  public static RepositoryModule_ProvideCustomerRepositoryFactory create(RepositoryModule module, Provider<CustomerNetworkDataSource> networkDataSourceProvider, Provider<CustomerBddDataSource> bddDataSourceProvider, Provider<CustomerSPDataSource> spDataSourceProvider)
   {
     return new RepositoryModule_ProvideCustomerRepositoryFactory(module, networkDataSourceProvider, bddDataSourceProvider, spDataSourceProvider);
   }

@@ -43,7 +43,7 @@ public final class RepositoryModule_ProvideInfoRepositoryFactory
     return provideInfoRepository(module, networkDataSourceProvider.get());
   }
   
-  public static RepositoryModule_ProvideInfoRepositoryFactory newFactory(RepositoryModule module, Provider<InfoTemplatesNetworkDataSource> networkDataSourceProvider)
+  public static RepositoryModule_ProvideInfoRepositoryFactory create(RepositoryModule module, Provider<InfoTemplatesNetworkDataSource> networkDataSourceProvider)
   {
     return new RepositoryModule_ProvideInfoRepositoryFactory(module, networkDataSourceProvider);
   }

@@ -9,6 +9,7 @@ import com.renmefen.customer.domain.repository.datasources.CustomerSPDataSource;
 
 import dagger.Provides;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 @dagger.Module
@@ -24,16 +25,15 @@ public class SpModule {
       * Mode 0 is Context.MODE_PRIVATE, so the file is private to this app.
       */
      @Provides @Singleton public SharedPreferences
-  	  provideSharedPreferences(Application application, String name)
+  	  provideSharedPreferences(Application application, @Named("sharedPreferencesName") String name)
   	  {
   	    return application.getSharedPreferences(name, 0);
   	  }
      
      /**
-      * Bound as an unqualified String, so it fills every plain String dependency. Changing it
-      * opens a different file, and values stored under the old name are not found.
+      * Changing it opens a different file, and values stored under the old name are not found.
       */
-     @Provides
+     @Provides @Named("sharedPreferencesName")
      @Singleton
   	  public String provideSharedPreferencesName()
   	  {

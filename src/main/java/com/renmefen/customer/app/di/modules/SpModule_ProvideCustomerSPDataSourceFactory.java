@@ -40,7 +40,7 @@ public final class SpModule_ProvideCustomerSPDataSourceFactory
     return provideCustomerSPDataSource(module, preferencesUtilsProvider.get());
   }
   
-  public static SpModule_ProvideCustomerSPDataSourceFactory newFactory(SpModule module, Provider<PreferencesUtils> preferencesUtilsProvider)
+  public static SpModule_ProvideCustomerSPDataSourceFactory create(SpModule module, Provider<PreferencesUtils> preferencesUtilsProvider)
   {
     return new SpModule_ProvideCustomerSPDataSourceFactory(module, preferencesUtilsProvider);
   }

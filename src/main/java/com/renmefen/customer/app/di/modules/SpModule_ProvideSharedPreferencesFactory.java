@@ -44,7 +44,7 @@ public final class SpModule_ProvideSharedPreferencesFactory
     return provideSharedPreferences(module, applicationProvider.get(), nameProvider.get());
   }
   
-  public static SpModule_ProvideSharedPreferencesFactory newFactory(SpModule module, Provider<Application> applicationProvider, Provider<String> nameProvider)
+  public static SpModule_ProvideSharedPreferencesFactory create(SpModule module, Provider<Application> applicationProvider, Provider<String> nameProvider)
   {
     return new SpModule_ProvideSharedPreferencesFactory(module, applicationProvider, nameProvider);
   }

@@ -33,7 +33,7 @@ public final class SpModule_ProvideSharedPreferencesNameFactory
     return provideSharedPreferencesName(module);
   }
   
-  public static SpModule_ProvideSharedPreferencesNameFactory newFactory(SpModule module)
+  public static SpModule_ProvideSharedPreferencesNameFactory create(SpModule module)
   {
     return new SpModule_ProvideSharedPreferencesNameFactory(module);
   }

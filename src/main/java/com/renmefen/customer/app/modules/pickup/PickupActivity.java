@@ -284,7 +284,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
     @Override
     public void setUp() {
-        ((RenmefenApplication) getApplication()).getComponent().inject(this);
+        ((RenmefenApplication) getApplication()).getAppComponent().inject(this);
     }
 
     private void setupToolbar() {
