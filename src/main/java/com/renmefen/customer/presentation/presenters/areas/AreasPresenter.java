@@ -85,12 +85,12 @@ public class AreasPresenter extends Presenter<AreasPresenter.View> {
             public void onError(Throwable throwable) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    // Shows the server's REST error message when there is one. Otherwise an empty
+                    // Shows the server's REST error status when there is one. Otherwise an empty
                     // message is passed and the view picks the text.
                     if (throwable instanceof NetworkException) {
                         NetworkException networkException = (NetworkException) throwable;
                         if (networkException.getRestError() != null) {
-                            getView().showError(networkException.getRestError().getMessage());
+                            getView().showError(networkException.getRestError().getStatus());
                             return;
                         }
                     }
@@ -125,7 +125,7 @@ public class AreasPresenter extends Presenter<AreasPresenter.View> {
                         if (throwable instanceof NetworkException) {
                             NetworkException networkException = (NetworkException) throwable;
                             if (networkException.getRestError() != null) {
-                                getView().showError(networkException.getRestError().getMessage());
+                                getView().showError(networkException.getRestError().getStatus());
                                 return;
                             }
                         }
@@ -136,6 +136,7 @@ public class AreasPresenter extends Presenter<AreasPresenter.View> {
             });
         } else {
             if (getView() != null) {
+                getView().hideLoading();
                 getView().showError("");
             }
         }

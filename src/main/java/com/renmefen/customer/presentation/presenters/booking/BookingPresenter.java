@@ -230,7 +230,7 @@ public class BookingPresenter extends Presenter<BookingPresenter.View> {
      * Uses locationId, which may still be null if setLocationId was not called before onStart.
      */
     private void loadExtraServices() {
-        serviceManager.getExtraServices(locationId, new GetExtraServices.Callback() {
+        serviceManager.getServices(locationId, new GetExtraServices.Callback() {
             @Override
             public void onServices(List<ExtraService> services) {
                 if (getView() != null) {

@@ -35,7 +35,7 @@ public class MyServicesPresenter extends Presenter<MyServicesPresenter.View> {
 
     public void loadServices() {
         getView().showLoading();
-        serviceManager.fetchRequest(new GetRequests.Callback() {
+        serviceManager.getRequests(new GetRequests.Callback() {
             @Override public void onSuccess(List<RenmefenService> services) {
                 // The fetch can answer after the view is gone, so the view is checked again before
                 // use.

@@ -81,7 +81,7 @@ public class ServicePresenter extends Presenter<ServicePresenter.View> {
 
     public void loadExtraServices() {
         // No loading indicator is shown here. Results and errors go straight to the view.
-        serviceManager.getExtraServices(areaCode, new GetExtraServices.Callback() {
+        serviceManager.getServices(areaCode, new GetExtraServices.Callback() {
             @Override
             public void onServices(List<ExtraService> services) {
                 if (getView() != null) {
@@ -152,7 +152,7 @@ public class ServicePresenter extends Presenter<ServicePresenter.View> {
         }
         // On success the view gets the list returned by the call, not just serviceCode. Removal
         // below does the same.
-        serviceManager.addExtraServices(serviceCode, bookingId, new AddExtraServices.Callback() {
+        serviceManager.addServices(serviceCode, bookingId, new AddExtraServices.Callback() {
             @Override
             public void onServices(List<String> selectedSubServices) {
                 if (getView() != null) {
@@ -175,7 +175,7 @@ public class ServicePresenter extends Presenter<ServicePresenter.View> {
         if (getView() != null) {
             getView().showLoading();
         }
-        serviceManager.removeExtraServices(serviceCode, bookingId, new RemoveExtraServices.Callback() {
+        serviceManager.removeServices(serviceCode, bookingId, new RemoveExtraServices.Callback() {
             @Override
             public void onServices(List<String> selectedSubServices) {
                 if (getView() != null) {
