@@ -39,7 +39,7 @@ public final class SpModule_ProvideSharedPreferencesFactory
   
   public static SharedPreferences createSharedPreferencesFromProviders(SpModule module, Provider<Application> applicationProvider, Provider<String> nameProvider)
   {
-    // The name comes from the unqualified String binding, so whatever that provider yields decides
+    // The name comes from the @Named("sharedPreferencesName") binding, so whatever that provider yields decides
     // which file is opened.
     return provideSharedPreferences(module, applicationProvider.get(), nameProvider.get());
   }
