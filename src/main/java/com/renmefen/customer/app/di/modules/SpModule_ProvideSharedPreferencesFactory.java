@@ -39,12 +39,12 @@ public final class SpModule_ProvideSharedPreferencesFactory
   
   public static SharedPreferences createSharedPreferencesFromProviders(SpModule module, Provider<Application> applicationProvider, Provider<String> nameProvider)
   {
-    // The name comes from the unqualified String binding, so whatever that provider yields decides
+    // The name comes from the @Named("sharedPreferencesName") binding, so whatever that provider yields decides
     // which file is opened.
     return provideSharedPreferences(module, applicationProvider.get(), nameProvider.get());
   }
   
-  public static SpModule_ProvideSharedPreferencesFactory newFactory(SpModule module, Provider<Application> applicationProvider, Provider<String> nameProvider)
+  public static SpModule_ProvideSharedPreferencesFactory create(SpModule module, Provider<Application> applicationProvider, Provider<String> nameProvider)
   {
     return new SpModule_ProvideSharedPreferencesFactory(module, applicationProvider, nameProvider);
   }
