@@ -60,7 +60,7 @@ public class CreateTaxDataUseCase implements Runnable{
     }
 
     public void register() {
-        RenmefenApplication.appComponent.injectCreateTaxDataUseCase(this);
+        RenmefenApplication.appComponent.inject(this);
     }
 
     public interface Callback {

@@ -64,7 +64,7 @@ public class GetTaxDataByUserUseCase implements Runnable{
     }
 
     public void register() {
-        RenmefenApplication.appComponent.injectGetTaxDataByUserUseCase(this);
+        RenmefenApplication.appComponent.inject(this);
     }
 
     public interface Callback {
