@@ -5,7 +5,10 @@
  * (TrackingServer) and an operator hook that plays the valets' side of a request. State is in memory
  * (Store); cities, areas, grids, services, promo codes, templates and valets come from seed.json.
  *
- * Run alone: java -cp <classes + gson + netty-socketio deps> backend.BackendServer [port] [seed.json] [trackingPort]
+ * Run alone (from the project root):
+ *   mvn -q -o dependency:build-classpath -Dmdep.outputFile=/tmp/cp.txt
+ *   javac -d /tmp/backend-classes -cp "$(cat /tmp/cp.txt)" stubs/backend/*.java
+ *   java -cp "/tmp/backend-classes:$(cat /tmp/cp.txt)" backend.BackendServer [port=8080] [seed=stubs/backend/seed.json] [trackingPort=8050]
  * In tests: new BackendServer().start(0, "stubs/backend/seed.json"); getPort(); startTracking(8050); stop().
  */
 package backend;
@@ -110,7 +113,11 @@ public class BackendServer {
      * as the app will read it.
      */
     public synchronized JsonObject advance(String requestId, String state) {
-        return store.advance(requestId, state);
+        try {
+            return store.advance(requestId, state);
+        } catch (Store.ApiError e) {
+            throw new IllegalArgumentException(requestId + " -> " + state + ": " + e.status);
+        }
     }
 
     /** The pending password-recovery code of the user with that phone or email (also in the log). */
