@@ -69,7 +69,7 @@ public class RegistrationIntentService extends IntentService {
 
         // The broadcast is sent whether or not token retrieval succeeds.
         Intent registrationComplete = new Intent("registrationComplete");
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     public void injectDependencies() {

@@ -91,8 +91,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     //DEBUG DRAWER
     public DebugDrawer createDebugDrawer() {
         return new DebugDrawer.Builder(this)
-                .modules(new SwitchEndpointModule(this), new TimberModule(), new BuildModule(this),
-                        new ScalpelModule(this), new DeviceModule(this), new SettingsModule(this))
+                .modules(new SwitchEndpointModule(this), new TimberModule(), new BuildModule(),
+                        new ScalpelModule(this), new DeviceModule(), new SettingsModule())
                 .build();
     }
 }

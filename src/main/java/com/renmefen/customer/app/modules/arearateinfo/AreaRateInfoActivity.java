@@ -103,8 +103,8 @@ public class AreaRateInfoActivity extends BaseActivity implements AreaRateInfoPr
         ActionBar supportActionBar = getSupportActionBar();
         // The title and navigation icon are only applied when an action bar is present.
         if (supportActionBar != null) {
-            supportActionBar.b(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             toolbarTitle.setText(getString(2131755554));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,7 +112,7 @@ public class AreaRateInfoActivity extends BaseActivity implements AreaRateInfoPr
                     onBackPressed();
                 }
             });
-            supportActionBar.a(ContextCompat.getDrawable(this, 2131230887));
+            supportActionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
         }
     }
 

@@ -79,10 +79,10 @@ public class CreateTaxDataActivity extends BaseActivity {
     ActionBar actionBar = getSupportActionBar();
     // With no action bar, the title, icon and close listener are all skipped.
     if (actionBar != null) {
-      actionBar.b(true);
-      actionBar.c(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
       tvToolbarTitle.setText(R.string.billing_info);
-      actionBar.a(ContextCompat.getDrawable(this, R.drawable.ic_close));
+      actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close));
       // The navigation icon closes the screen without saving the form.
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {

@@ -281,7 +281,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (BookingActivity.this.vehicles.size() >= i) {
                     selectedVehicle = vehicles.get(i);
                     vehicleModelTextView.setText(Html.fromHtml(selectedVehicle.getModel() + " <font color='#6d6d6d'><b>" + selectedVehicle.getLicensePlate() + "</b></font>"));
@@ -293,7 +293,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -341,8 +341,8 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -350,7 +350,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 }
             });
 
-            actionBar.a(ContextCompat.getDrawable(this, 2131230887));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
         }
     }
 
@@ -636,10 +636,10 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             // back to the same entry.
             String[] cardArray = cards.toArray(new String[cards.size()]);
             new MaterialDialog.Builder(this)
-                    .a(getString(2131755519))
+                    .title(getString(2131755519))
                     .items(cardArray)
-                    .c(2131755163)
-                    .b(2131755058)
+                    .negativeText(2131755163)
+                    .neutralText(2131755058)
                     .itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -656,13 +656,13 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                             }
                         }
                     })
-                    .c(new MaterialDialog.SingleButtonCallback() {
+                    .onNeutral(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             CreatePaymentActivity.start(BookingActivity.this, "from_booking");
                         }
                     })
-                    .c();
+                    .show();
         } else {
             CreatePaymentActivity.start(this, "from_booking");
         }
@@ -1306,9 +1306,9 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         // Each call builds a new dialog and keeps only the latest, and hideProgress dismisses only
         // that one.
         progressDialog = new MaterialDialog.Builder(this)
-                .b(getString(2131755453))
+                .content(getString(2131755453))
                 .progress(true, 0)
-                .c();
+                .show();
     }
 
     @Override

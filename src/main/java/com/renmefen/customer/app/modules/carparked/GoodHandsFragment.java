@@ -177,7 +177,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
         if (areasLayout.getAreas() != null && areasLayout.getAreas().size() > 1) {
             toggleAreas();
         } else {
-            dialogManager.showDialog(
+            dialogManager.showRenmefenResourceDialogWithListener(
                     2131755208,
                     2131755659,
                     2131230941,
@@ -247,14 +247,14 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
 
         tvStepTitle.setText(template.getTitle());
 
-        tvStepTitle1.setText(steps.get(0).a);
-        tvStepContent1.setText(steps.get(0).b);
+        tvStepTitle1.setText(steps.get(0).first);
+        tvStepContent1.setText(steps.get(0).second);
 
-        tvStepTitle2.setText(steps.get(1).a);
-        tvStepContent2.setText(steps.get(1).b);
+        tvStepTitle2.setText(steps.get(1).first);
+        tvStepContent2.setText(steps.get(1).second);
 
-        tvStepTitle3.setText(steps.get(2).a);
-        tvStepContent3.setText(steps.get(2).b);
+        tvStepTitle3.setText(steps.get(2).first);
+        tvStepContent3.setText(steps.get(2).second);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
     public void showTemplateError(String message) {
         // The positive button retries through presenter.onResume; the negative button leaves the
         // screen as it is.
-        dialogManager.showDialog(
+        dialogManager.showResourceDialogWithListener(
                 2131755212,
                 2131755571,
                 2131755246, new DialogManager.DialogListener() {
@@ -395,7 +395,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
 
         // A null or empty code shows the generic error dialog and is not logged.
         if (TextUtils.isEmpty(errorCode)) {
-            dialogManager.showDialog(getString(2131755610),
+            dialogManager.showMessageDialog(getString(2131755610),
                     2131755500,
                     2131755246);
             return;
@@ -411,12 +411,12 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
                 SplashScreenActivity.launch(getContext());
                 break;
             case "AREA_CLOSED":
-                dialogManager.showDialog(getString(2131755185),
+                dialogManager.showMessageDialog(getString(2131755185),
                         2131755500,
                         2131755246);
                 break;
             case "INVALID_REQUEST_STATE":
-                dialogManager.showDialog(2131755600,
+                dialogManager.showRenmefenResourceDialog(2131755600,
                         2131755577,
                         R.drawable.ic_error,
                         2131755500,
@@ -424,11 +424,11 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
                 break;
             default:
                 if (Utils.isNetworkAvailable(getContext())) {
-                    dialogManager.showDialog(getString(2131755610),
+                    dialogManager.showMessageDialog(getString(2131755610),
                             2131755500,
                             2131755246);
                 } else {
-                    dialogManager.showDialog(getString(2131755212),
+                    dialogManager.showMessageDialog(getString(2131755212),
                             2131755500,
                             2131755246);
                 }
@@ -449,7 +449,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
             // Both branches retry through presenter.onResume on positive; only the message differs
             // with connectivity.
             if (Utils.isNetworkAvailable(getContext())) {
-                dialogManager.showDialog(getString(2131755610),
+                dialogManager.showMessageDialogWithListener(getString(2131755610),
                         2131755571,
                         2131755246, new DialogManager.DialogListener() {
                             @Override
@@ -462,7 +462,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
                             }
                         });
             } else {
-                dialogManager.showDialog(getString(2131755476),
+                dialogManager.showMessageDialogWithListener(getString(2131755476),
                         2131755571,
                         2131755246, new DialogManager.DialogListener() {
                             @Override
@@ -492,7 +492,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
     public void onAreaSelected(final CoverArea area) {
         // Requests the service for the chosen area rather than the pickup area. Cancelling
         // collapses the list if it is open.
-        dialogManager.showDialog(
+        dialogManager.showRenmefenResourceDialogWithListener(
                 2131755208,
                 2131755659,
                 2131230941,

@@ -223,12 +223,12 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
         ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.b(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             toolbarTitle.setText(getString(2131755520));
             toolbar.setNavigationOnClickListener(view -> onBackPressed());
             Drawable icon = ContextCompat.getDrawable(this, 2131230887);
-            supportActionBar.a(icon);
+            supportActionBar.setHomeAsUpIndicator(icon);
         }
     }
 

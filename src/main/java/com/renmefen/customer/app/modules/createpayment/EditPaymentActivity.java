@@ -107,8 +107,8 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
     setSupportActionBar(toolbar);
     final ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ab.b(true);
-      ab.c(false);
+      ab.setDisplayHomeAsUpEnabled(true);
+      ab.setDisplayShowTitleEnabled(false);
       if (paymentMethod.getTaxDataId() != null) {
         tvToolbarTitle.setText(2131755057);
       } else {
@@ -119,7 +119,7 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
           onBackPressed();
         }
       });
-      ab.a(ContextCompat.getDrawable(this, 2131230887));
+      ab.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
     }
   }
 

@@ -100,12 +100,12 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
         ActionBar actionBar = getSupportActionBar();
         toolbarTitle.setText(getString(2131755454));
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             // Toolbar navigation goes through onBackPressed, so it leads to the tutorial like the
             // back key.
             toolbar.setNavigationOnClickListener(v -> onNavigateUp(v));
-            actionBar.a(ContextCompat.getDrawable(this,2131230887));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this,2131230887));
         }
     }
 

@@ -240,20 +240,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(true);
-            ab.c(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
     }
 
     private void setupDrawer() {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.a();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
-        avatarImageView = (ImageView) navigationView.c(0).findViewById(R.id.imageAvatar);
-        nameTextView = (TextView) navigationView.c(0).findViewById(R.id.textName);
-        emailTextView = (TextView) navigationView.c(0).findViewById(R.id.textEmail);
+        avatarImageView = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.imageAvatar);
+        nameTextView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.textName);
+        emailTextView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.textEmail);
 
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -331,8 +331,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Exit needs two presses within 2000 ms: the first sets the flag and shows a hint, and
             // the delayed runnable clears it again.
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onClick(View view) {
                 navigationView.getMenu().getItem(0).setChecked(false);
-                drawerLayout.f(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 showFragment(0);
             }
 
@@ -485,9 +485,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void showConnectionError() {
         if (Utils.isNetworkAvailable(this)) {
-            mDialogManager.showDialog(R.string.activity_main_api_load_failed_title,
-                    R.string.activity_main_api_load_failed_message,
-                    R.string.ok, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title,
+                    R.string.activity_main_api_load_failed_message, 0,
+                    R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
                             mPresenter.retry();
@@ -499,9 +499,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                     });
         } else {
-            mDialogManager.showDialogWithTitle(getString(R.string.activity_main_network_error_message),
-                    R.string.activity_main_api_load_failed_message,
-                    R.string.ok, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenDialogWithListener(getString(R.string.activity_main_network_error_message),
+                    getString(R.string.activity_main_api_load_failed_message), 0,
+                    R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
                             mPresenter.onResume();
@@ -556,9 +556,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // An unknown status only offers a reload; showFragment(1) below still runs with
                 // whatever fragment the areas slot already holds.
                 default:
-                    mDialogManager.showDialog(R.string.activity_main_api_load_failed_title,
-                            R.string.activity_main_api_load_failed_message,
-                            R.string.ok, new DialogManager.DialogListener() {
+                    mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title,
+                            R.string.activity_main_api_load_failed_message, 0,
+                            R.string.ok, 0, new DialogManager.DialogListener() {
                                 @Override
                                 public void onPositive(DialogFragment dialogFragment) {
                                     mPresenter.onResume();
@@ -577,8 +577,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         } else {
             if (Utils.isNetworkAvailable(this)) {
-                mDialogManager.showDialog(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message,
-                        R.string.ok, new DialogManager.DialogListener() {
+                mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message, 0,
+                        R.string.ok, 0, new DialogManager.DialogListener() {
                             @Override
                             public void onPositive(DialogFragment dialogFragment) {
                                 mPresenter.onResume();
@@ -590,9 +590,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             }
                         });
             } else {
-                mDialogManager.showDialogWithTitle(getString(R.string.activity_main_network_error_message),
-                        R.string.activity_main_api_load_failed_message,
-                        R.string.ok, new DialogManager.DialogListener() {
+                mDialogManager.showRenmefenDialogWithListener(getString(R.string.activity_main_network_error_message),
+                        getString(R.string.activity_main_api_load_failed_message), 0,
+                        R.string.ok, 0, new DialogManager.DialogListener() {
                             @Override
                             public void onPositive(DialogFragment dialogFragment) {
                                 mPresenter.onResume();
@@ -639,8 +639,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void showLoadError() {
         if (Utils.isNetworkAvailable(this)) {
-            mDialogManager.showDialog(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message,
-                    R.string.ok, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message, 0,
+                    R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
                             mPresenter.onResume();
@@ -652,8 +652,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                     });
         } else {
-            mDialogManager.showDialogWithTitle(getString(R.string.activity_main_network_error_message), R.string.activity_main_api_load_failed_message,
-                    R.string.ok, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenDialogWithListener(getString(R.string.activity_main_network_error_message), getString(R.string.activity_main_api_load_failed_message), 0,
+                    R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
                             mPresenter.onResume();
@@ -750,7 +750,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
         switch (item.getItemId()) {
             case R.id.nav_areas:

@@ -202,8 +202,8 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 	 * opened for.
 	 */
 	private void showBookingMenu(int popupMenu, final Booking booking) {
-		BottomSheet.Builder builder = new BottomSheet.Builder(getActivity()).a(booking.getAreaId()).a(popupMenu);
-		builder.a(new DialogInterface.OnClickListener() {
+		BottomSheet.Builder builder = new BottomSheet.Builder(getActivity()).title(booking.getAreaId()).sheet(popupMenu);
+		builder.listener(new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int which) {
 				switch (which) {
@@ -237,7 +237,7 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 						break;
 				}
 			}
-		}).a();
+		}).show();
 	}
 
 	@Override

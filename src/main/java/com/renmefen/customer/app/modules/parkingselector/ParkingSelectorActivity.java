@@ -89,8 +89,8 @@ public class ParkingSelectorActivity extends BaseActivity implements ParkingSele
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         // With no action bar, the title, the navigation listener and the drawable are all skipped.
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             toolbarTitle.setText(getString(2131755508));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,7 +101,7 @@ public class ParkingSelectorActivity extends BaseActivity implements ParkingSele
                 }
             });
             Drawable drawable = ContextCompat.getDrawable(this, 2131230887);
-            actionBar.a(drawable);
+            actionBar.setHomeAsUpIndicator(drawable);
         }
     }
 

@@ -232,9 +232,9 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
 
         // The sheet's menu resource depends on whether the method is active.
         BottomSheet.Builder builder = new BottomSheet.Builder(getActivity())
-                .a(title)
-                .a(paymentMethod.isActive() ? 2131558406 : 2131558411)
-                .a(new DialogInterface.OnClickListener() {
+                .title(title)
+                .sheet(paymentMethod.isActive() ? 2131558406 : 2131558411)
+                .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int i) {
                         switch (i) {
@@ -258,8 +258,8 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
                         }
                     }
                 });
-        BottomSheet bottomSheet = builder.b();
-        MenuItem item = bottomSheet.a().findItem(R.id.edit);
+        BottomSheet bottomSheet = builder.build();
+        MenuItem item = bottomSheet.getMenu().findItem(R.id.edit);
         // The edit item's title depends on whether the method already has tax data.
         if (paymentMethod.getTaxDataId() == null) {
             item.setTitle(2131755241);

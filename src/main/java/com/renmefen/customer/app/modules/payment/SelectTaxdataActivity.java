@@ -146,8 +146,8 @@ public class SelectTaxdataActivity extends BaseActivity
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
 
             tvToolbarTitle.setText(2131755621);
             // The navigation icon only finishes the screen and submits nothing.
@@ -158,7 +158,7 @@ public class SelectTaxdataActivity extends BaseActivity
                 }
             });
             Drawable normalDrawable = ContextCompat.getDrawable(this, 2131230887);
-            actionBar.a(normalDrawable);
+            actionBar.setHomeAsUpIndicator(normalDrawable);
         }
     }
 

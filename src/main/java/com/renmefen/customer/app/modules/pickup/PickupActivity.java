@@ -261,14 +261,14 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
             // Keeps the selected vehicle and the model and plate line in step with the page the
             // user swipes to.
-            @Override public void b(int position) {
+            @Override public void onPageSelected(int position) {
                 if (vehicles.size() >= position) {
                     selectedVehicle = vehicles.get(position);
                     vehicleModelTextView.setText(Html.fromHtml(selectedVehicle.getModel() + " <font color='#6d6d6d'>" + "<b>" + selectedVehicle.getLicensePlate() + "</b></font>"));
                 }
             }
 
-            @Override public void a(int state) {
+            @Override public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -293,8 +293,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             // Toolbar navigation goes through onBackPressed, so it behaves like the system back
             // key.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
             });
 
             Drawable close = ContextCompat.getDrawable(this, 2131230887);
-            actionBar.a(close);
+            actionBar.setHomeAsUpIndicator(close);
         }
     }
 
@@ -406,8 +406,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
             final String[] cardsString = cards.toArray(new String[cards.size()]);
 
-            new MaterialDialog.Builder(this).a(getString(2131755519))
-                    .items(cardsString).c(2131755163).b(2131755058).itemsCallback(new MaterialDialog.ListCallback() {
+            new MaterialDialog.Builder(this).title(getString(2131755519))
+                    .items(cardsString).negativeText(2131755163).neutralText(2131755058).itemsCallback(new MaterialDialog.ListCallback() {
                         @Override public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                             // A position of -1 means no item was chosen; the selection is left as
                             // it was.
@@ -422,12 +422,12 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                                 }
                             }
                         }
-                    }).c(new MaterialDialog.SingleButtonCallback() {
+                    }).onNeutral(new MaterialDialog.SingleButtonCallback() {
                         // This dialog button leads to adding a new card instead of picking one.
                         @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                             CreatePaymentActivity.start(PickupActivity.this, "from_pickup");
                         }
-                    }).c();
+                    }).show();
         } else {
             CreatePaymentActivity.start(this, "from_pickup");
         }
@@ -856,8 +856,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
     @Override public void showLoading() {
         // Indeterminate progress dialog. The reference is kept so hideLoading can dismiss it.
-        progressDialog = new MaterialDialog.Builder(this).b(getString(2131755453)).progress(true, 0)
-                .c();
+        progressDialog = new MaterialDialog.Builder(this).content(getString(2131755453)).progress(true, 0)
+                .show();
     }
 
     /**

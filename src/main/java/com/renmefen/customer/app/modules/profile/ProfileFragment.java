@@ -415,14 +415,14 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
     protected void showConfirmPassword() {
         // The new password is checked locally only for length. The current password goes to the
         // presenter without a local check.
-        new MaterialDialog.Builder(getActivity()).a(getString(R.string.change_password))
+        new MaterialDialog.Builder(getActivity()).title(getString(R.string.change_password))
                                                  .customView(R.layout.dialog_change_pass, true)
-                                                 .c(getString(R.string.error_title))
-                                                 .e(getString(R.string.cancel))
-                                                 .a(new MaterialDialog.SingleButtonCallback() {
+                                                 .positiveText(getString(R.string.error_title))
+                                                 .negativeText(getString(R.string.cancel))
+                                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                      @Override
                                                      public void onClick(MaterialDialog dialog, DialogAction which) {
-                                                         View dialogView = dialog.h();
+                                                         View dialogView = dialog.getCustomView();
                                                          // The custom view can be null, in which case the
                                                          // click does nothing.
                                                          if (dialogView != null) {
@@ -439,7 +439,7 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
                                                          }
                                                      }
                                                  })
-                                                 .c();
+                                                 .show();
     }
 
     @OnClick(R.id.logoutView)
@@ -773,7 +773,7 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 18);
                         }
                     })
-                    .e();
+                    .show();
 
         } else {
             // Request the permission. The result will be received in onRequestPermissionsResult().

@@ -555,9 +555,9 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
         // Each call replaces loadingDialog, so hideLoading can dismiss only the most recent
         // dialog.
         loadingDialog = new MaterialDialog.Builder(getContext())
-                .b(getString(R.string.loading_title))
+                .content(getString(R.string.loading_title))
                 .progress(true, 0)
-                .c();
+                .show();
 
     }
 

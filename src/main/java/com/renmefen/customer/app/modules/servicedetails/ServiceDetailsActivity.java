@@ -215,8 +215,8 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             toolbarTitle.setText(getString(R.string.service_details_title));
             // Tapping the navigation icon behaves like the back key.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -225,7 +225,7 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
                     onBackPressed();
                 }
             });
-            actionBar.a(ContextCompat.getDrawable(this, R.drawable.arrow_back));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.arrow_back));
         }
     }
 

@@ -64,10 +64,10 @@ public class SettingsActivity extends BaseActivity {
         setSupportActionBar(this.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             this.toolbarTitle.setText(2131755305);
-            supportActionBar.a(ContextCompat.getDrawable(this, 2131230887));
+            supportActionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
         }
     }
 

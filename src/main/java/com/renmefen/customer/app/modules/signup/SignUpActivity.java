@@ -115,8 +115,8 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
         // The back arrow is wired only when an action bar exists. It goes through onBackPressed,
         // so it also leads to the tutorial.
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -63,9 +63,9 @@ public class WebViewActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
-            actionBar.a(ContextCompat.getDrawable(this, 2131230887));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
             // If the title is missing or empty, the toolbar title keeps its layout text.
             if (!TextUtils.isEmpty(title)) {
                 toolbarTitle.setText(title);

@@ -37,38 +37,38 @@ public class MaterialDialogManager implements DialogManager {
     public void showActionDialog(String title, String content, String positiveBtn, String negativeBtn,
                                  final Callback callback) {
         new MaterialDialog.Builder(activity)
-                .a(title)
-                .b(content)
-                .c(positiveBtn)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(title)
+                .content(content)
+                .positiveText(positiveBtn)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         // Called without a null check, so callback must not be null.
                         callback.onAction();
                     }
                 })
-                .e(negativeBtn)
-                .c();
+                .negativeText(negativeBtn)
+                .show();
     }
 
     @Override
     public void showPrefilledInputDialog(String title, String hint, String prefill, final StringCallback callback) {
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .a(title)
-                .c(2131755163)
-                .a(2131755579)
-                .d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
-                .a((TextUtils.isEmpty(hint)) ? "" : hint, (TextUtils.isEmpty(prefill)) ? "" : prefill,
+                .title(title)
+                .negativeText(2131755163)
+                .positiveText(2131755579)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+                .input((TextUtils.isEmpty(hint)) ? "" : hint, (TextUtils.isEmpty(prefill)) ? "" : prefill,
                         new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
                                 callback.onStringEntered(charSequence.toString());
                             }
                         }
-                ).b();
+                ).build();
 
         // If this is null, spaces are not stripped.
-        final EditText text = dialog.g();
+        final EditText text = dialog.getInputEditText();
         if (text != null) {
             // Strip spaces from the input as it is typed
             text.addTextChangedListener(new TextWatcher() {
@@ -102,10 +102,10 @@ public class MaterialDialogManager implements DialogManager {
         final Pattern pattern = Pattern.compile("^([A-Z]{2}|[A-Z]\\d|\\d[A-Z])[1-9](\\d{1,3})?$");
 
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .a(title)
-                .c(2131755163)
-                .d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .title(title)
+                .negativeText(2131755163)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         // The callback receives null from this button, so it must handle a missing
@@ -113,15 +113,15 @@ public class MaterialDialogManager implements DialogManager {
                         callback.onStringEntered(null);
                     }
                 })
-                .a("ej: IB8451 ", prefill, new MaterialDialog.InputCallback() {
+                .input("ej: IB8451 ", prefill, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
                         callback.onStringEntered(charSequence.toString());
                     }
                 })
-                .b();
+                .build();
 
-        final EditText editText = dialog.g();
+        final EditText editText = dialog.getInputEditText();
         if (editText != null) {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -161,17 +161,17 @@ public class MaterialDialogManager implements DialogManager {
     @Override
     public void showFloatInputDialog(String title, String prefill, final FloatCallback callback) {
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .a(title)
-                .c(2131755163)
-                .d(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .title(title)
+                .negativeText(2131755163)
+                .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         // -1 stands for "no value" here.
                         callback.onFloatEntered(-1f);
                     }
                 })
-                .a("", prefill, new MaterialDialog.InputCallback() {
+                .input("", prefill, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
                         try {
@@ -182,9 +182,9 @@ public class MaterialDialogManager implements DialogManager {
                             callback.onFloatEntered(-1f);
                         }
                     }
-                }).b();
+                }).build();
 
-        EditText text = dialog.g();
+        EditText text = dialog.getInputEditText();
         if (text != null) {
             InputFilter[] filterArray = new InputFilter[1];
             // setFilters replaces any filters already on the field.

@@ -3,8 +3,12 @@ package com.renmefen.customer.app.util.debugdrawer;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
@@ -15,14 +19,14 @@ import com.renmefen.customer.app.ui.dialogs.DialogManager;
 import com.renmefen.customer.app.util.PreferencesUtils;
 import com.renmefen.customer.domain.executor.MainThread;
 
-import io.palaima.debugdrawer.base.DebugModule;
+import io.palaima.debugdrawer.base.DebugModuleAdapter;
 
 import javax.inject.Inject;
 
 /**
  * Swaps the API endpoint between the PRE server and any custom endpoint, then restarts the app
  */
-public class SwitchEndpointModule implements DebugModule {
+public class SwitchEndpointModule extends DebugModuleAdapter {
 	private Activity activity;
 
 	/**
@@ -43,6 +47,13 @@ public class SwitchEndpointModule implements DebugModule {
 	PreferencesUtils preferencesUtils;
 	@BindView(R.id.fab_endpoint_custom)
 	FloatingActionButton fabEndpointCustom;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+		View view = inflater.inflate(R.layout.debug_drawer_switch_endpoint, parent, false);
+		ButterKnife.bind(this, view);
+		return view;
+	}
 
 	@OnClick(R.id.fab_endpoint_pre)
 	public void onXpreButtonClicked() {
