@@ -251,15 +251,15 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.resume();
+        mPresenter.onResume();
     }
 
     private void loadData() {
-        // The view is attached before the location id is set and initialize runs, so presenter
+        // The view is attached before the location id is set and onStart runs, so presenter
         // callbacks have a target.
-        mPresenter.attachView(this);
+        mPresenter.setView(this);
         mPresenter.setLocationId(booking.getAreaId());
-        mPresenter.initialize();
+        mPresenter.onStart();
     }
 
     private void setupViews() {
@@ -321,7 +321,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
 
     @Override
     protected void onPause() {
-        mPresenter.onResume();
+        mPresenter.onPause();
         super.onPause();
     }
 
@@ -630,7 +630,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         if (paymentMethods != null && !paymentMethods.isEmpty()) {
             List<String> cards = new ArrayList<>();
             for (PaymentMethod paymentMethod : paymentMethods) {
-                cards.add(CreditCardUtil.formatCardNumber(paymentMethod));
+                cards.add(CreditCardUtil.getMaskedNumber(paymentMethod));
             }
             // cardArray is built in the same order as paymentMethods, so the picked index maps
             // back to the same entry.
@@ -646,7 +646,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                             if (which != -1) {
                                 selectedPaymentMethod = BookingActivity.this.paymentMethods.get(which);
                                 if (selectedPaymentMethod != null) {
-                                    tvCardNumber.setText(CreditCardUtil.formatCardNumber(selectedPaymentMethod));
+                                    tvCardNumber.setText(CreditCardUtil.getMaskedNumber(selectedPaymentMethod));
                                     ivCardIcon.setImageDrawable(CreditCardUtils.getBrandIcon(BookingActivity.this, selectedPaymentMethod));
                                     // The expense info row is shown only for a card with a tax
                                     // data id.
@@ -809,7 +809,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             selectedPaymentMethod = PaymentMethod.findActivePaymentMethod(this.paymentMethods);
             if (selectedPaymentMethod != null) {
 
-                final String cardNumber = CreditCardUtil.formatCardNumber(selectedPaymentMethod);
+                final String cardNumber = CreditCardUtil.getMaskedNumber(selectedPaymentMethod);
                 tvCardNumber.setText(cardNumber);
                 ivCardIcon.setImageDrawable(CreditCardUtils.getBrandIcon(BookingActivity.this, selectedPaymentMethod));
                 boolean showExpenseInfo = selectedPaymentMethod.getTaxDataId() != null;
@@ -906,7 +906,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     @Override
     public void showError(String code) {
         if (!isFinishing()) {
-            LogUtils.logError(getClass(), "Error: " + code);
+            LogUtils.error(getClass(), "Error: " + code);
             if (code != null) {
                 switch (code) {
                     case "no_payment_method":
@@ -960,7 +960,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
      */
     @Override
     public void showEditError(String code) {
-        LogUtils.logError(getClass(), "Error: " + code);
+        LogUtils.error(getClass(), "Error: " + code);
         if (code != null) {
             switch (code) {
                 case "no_payment_method":
@@ -1141,7 +1141,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                LogUtils.logDebug(getClass(), "click!");
+                LogUtils.debug(getClass(), "click!");
             }
         });
         // The wide default view is set first. drawAreaOnMap then zooms to the area if it is
@@ -1302,8 +1302,8 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     }
 
     @Override
-    public void showProgress() {
-        // Each call builds a new dialog and keeps only the latest, and hideProgress dismisses only
+    public void showLoading() {
+        // Each call builds a new dialog and keeps only the latest, and hideLoading dismisses only
         // that one.
         progressDialog = new MaterialDialog.Builder(this)
                 .content(getString(2131755453))
@@ -1312,7 +1312,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // dismiss can throw once the activity's window is gone. The exception is logged and not
         // rethrown.
         try {
@@ -1320,7 +1320,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 progressDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.logMessage(getClass().getSimpleName(), e.getMessage());
+            LogUtils.debug(getClass().getSimpleName(), e.getMessage());
         }
     }
 

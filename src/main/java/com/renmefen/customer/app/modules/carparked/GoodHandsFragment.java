@@ -401,7 +401,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
             return;
         }
 
-        LogUtils.logError(getClass(), "Error: " + errorCode);
+        LogUtils.error(getClass(), "Error: " + errorCode);
 
         // ALREADY_HAS_REQUEST restarts from the splash screen. AREA_CLOSED and
         // INVALID_REQUEST_STATE get their own dialogs. Any other code picks its message by network

@@ -76,7 +76,7 @@ public class CitySelectorActivity extends BaseActivity implements CitySelectorPr
 
     private void setupRecyclerView() {
         citiesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter gets the presenter so each row's click goes straight to onCitySelected.
+        // The adapter gets the presenter so each row's click goes straight to selectCity.
         this.citiesAdapter = new CitiesAdapter(mPresenter, mImageLoader);
         this.citiesRecyclerView.setHasFixedSize(true);
         this.citiesRecyclerView.setAdapter(this.citiesAdapter);
@@ -93,7 +93,7 @@ public class CitySelectorActivity extends BaseActivity implements CitySelectorPr
     }
 
     @Override
-    public void showErrorDialog() {
+    public void showEmptyState() {
         mDialogManager.showResourceDialogWithListener(R.string.loading_error_title,
                 R.string.loading_error_message, R.string.loading_error_ok,
                 new DialogManager.DialogListener() {
@@ -117,7 +117,7 @@ public class CitySelectorActivity extends BaseActivity implements CitySelectorPr
     }
 
     @Override
-    public void openMainScreen(City city) {
+    public void onCitySelected(City city) {
         // Finishing first keeps the selector off the back stack, so Back from the main screen does
         // not return here.
         finish();

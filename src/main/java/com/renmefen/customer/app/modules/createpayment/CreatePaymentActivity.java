@@ -421,7 +421,7 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
     }
 
     @Override
-    public void highlightError(EditText editText) {
+    public void flashErrorColor(EditText editText) {
         // Red for 1000 ms, then reset to black rather than to the field's previous color.
         editText.setTextColor(Color.RED);
         new Handler().postDelayed(

@@ -160,8 +160,8 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
         } else {
             // Show a progress spinner and hand the credentials to the presenter.
             setProgressVisible(true);
-            // The spinner stays up until the presenter calls hideLoading, onLoginSuccess or
-            // showErrorDialog.
+            // The spinner stays up until the presenter calls hideLoading, showLoggedIn or
+            // showError.
             mPresenter.login(email,password);
         }
     }
@@ -205,13 +205,13 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
     }
 
     @Override
-    public void showErrorDialog() {
+    public void showError() {
         mDialogManager.showResourceDialog(2131755313,2131755500,2131755246);
 
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void showLoggedIn() {
         //This event logs a user sign in.
         Answers.getInstance().logLogin(new LoginEvent()
                 .putMethod("Default")

@@ -171,6 +171,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         context.startActivity(intent);
     }
 
+    /**
+     * A city picked while this activity runs arrives here through launchWithCity; the areas slot is
+     * rebuilt for it.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.hasExtra("current_city")) {
+            areasFragment = null;
+            showFragment(1);
+        }
+    }
+
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -194,7 +208,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onReceive(Context context, Intent intent) {
                 gcmToken = preferencesUtils.get("GCMRegistrationToken", String.class, "");
-                mPresenter.sendRegistrationToken(gcmToken);
+                mPresenter.registerPushToken(gcmToken);
                 LogUtils.debug(this.getClass(), "NUEVO TOKEN");
             }
         };
@@ -289,7 +303,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         ////////// Drawable menu icons coloring
-        MenuTintUtils.tintMenuIcons(menu, ContextCompat.getColor(this, R.color.primaryText));
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, R.color.primaryText));
         return true;
     }
 
@@ -423,7 +437,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void openAssistant() {
-        mPresenter.openAssistant();
+        mPresenter.openChat();
     }
 
     @Override
@@ -443,7 +457,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         };
         // Sent on every profile update; the token may still be empty here.
-        mPresenter.sendRegistrationToken(gcmToken);
+        mPresenter.registerPushToken(gcmToken);
 
         if (avatarImageView != null) {
             avatarImageView.setOnClickListener(profileClickListener);
@@ -483,14 +497,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * With a network the positive button retries; without one it reloads through onResume.
      */
     @Override
-    public void showConnectionError() {
+    public void showUserError() {
         if (Utils.isNetworkAvailable(this)) {
             mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title,
                     R.string.activity_main_api_load_failed_message, 0,
                     R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
-                            mPresenter.retry();
+                            mPresenter.loadUser();
                         }
 
                         @Override
@@ -612,8 +626,31 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void onRequestNotActive() {
+    public void onServiceNotFound() {
         mPresenter.onResume();
+    }
+
+    @Override
+    public void showCustomer(Customer customer) {
+        onProfileUpdated(customer);
+    }
+
+    @Override
+    public void showService(RenmefenService service) {
+        onServiceSelected(service);
+    }
+
+    /**
+     * With no running service the areas slot is rebuilt from the city, when it still holds a
+     * service fragment or was never filled.
+     */
+    @Override
+    public void showNoService() {
+        if (currentService != null || areasFragment == null) {
+            currentService = null;
+            areasFragment = null;
+            showFragment(1);
+        }
     }
 
     /**
@@ -637,7 +674,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void showLoadError() {
+    public void showServiceError() {
         if (Utils.isNetworkAvailable(this)) {
             mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message, 0,
                     R.string.ok, 0, new DialogManager.DialogListener() {
@@ -799,7 +836,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private City getSelectedCity() {
         if (getIntent().getExtras() != null
-                && getIntent().getExtras().getParcelable("current_city") != null) {
+                && getIntent().getExtras().getSerializable("current_city") != null) {
             return (City) getIntent()
                     .getExtras()
                     .getSerializable("current_city");

@@ -169,7 +169,7 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void showRetryDialog() {
+	public void showBookingsError() {
 		mDialogManager.showResourceDialogWithListener(R.string.title_error_dialog, R.string.error_dialog, R.string.retry, new DialogManager.DialogListener() {
 			@Override
 			public void onPositive(DialogFragment dialog) {
@@ -182,17 +182,17 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void showErrorDialog() {
+	public void showDeleteError() {
 		mDialogManager.showResourceDialog(R.string.booking_error_title, R.string.booking_error_message, R.string.retry);
 	}
 
 	@Override
-	public void showActiveBookingMenu(Booking booking) {
+	public void showCancellableBooking(Booking booking) {
 		showBookingMenu(R.menu.pmenu_booking, booking);
 	}
 
 	@Override
-	public void showInactiveBookingMenu(Booking booking) {
+	public void showLockedBooking(Booking booking) {
 		showBookingMenu(R.menu.menu_booking, booking);
 	}
 
@@ -208,13 +208,13 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 			public void onClick(DialogInterface dialogInterface, int which) {
 				switch (which) {
 					case R.id.action_cancel:
-						mPresenter.cancelBooking(booking.getId());
+						mPresenter.deleteBooking(booking.getId());
 						break;
 					case R.id.action_changepay:
-						mPresenter.viewBooking(booking);
+						mPresenter.onBookingDetailsClicked(booking);
 						break;
 					case R.id.action_rebook:
-						mPresenter.rebookBooking(booking);
+						mPresenter.activateBooking(booking);
 						break;
 					case R.id.action_steps:
 						// Skipped once the fragment has left its activity, since getActivity()
@@ -241,14 +241,14 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void openService(RenmefenService service) {
+	public void showActivated(RenmefenService service) {
 		if (interactionListener !=null) {
 			interactionListener.onServiceSelected(service);
 		}
 	}
 
 	@Override
-	public void showError(String errorMessage) {
+	public void showActivationError(String errorMessage) {
 		if (isAdded()) {
 			mDialogManager.showResourceDialog(R.string.title_error_dialog, R.string.booking_error_message, R.string.retry);
 		}
@@ -256,7 +256,7 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 	}
 
 	@Override
-	public void openBooking(Booking booking) {
+	public void showBookingDetails(Booking booking) {
 		// Starts nothing if the host is missing or closing. The same request code is checked in
 		// onActivityResult.
 		if (getActivity() !=null && !getActivity().isFinishing() && isAdded()) {

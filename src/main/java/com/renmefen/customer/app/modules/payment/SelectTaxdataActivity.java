@@ -91,7 +91,7 @@ public class SelectTaxdataActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // These run before attachView and onStart, so a data or loading callback from onStart
+        // These run before setView and onStart, so a data or loading callback from onStart
         // already finds the adapter and refresh layout. They need selectTaxDataPresenter and
         // dialogManager to be non-null at this point.
         setupRecyclerView();
@@ -100,13 +100,13 @@ public class SelectTaxdataActivity extends BaseActivity
         if (getIntent() != null) {
             formType = getIntent().getStringExtra("extra_form");
 
-            // This is handed to the presenter before attachView and onStart, so it is in place
+            // This is handed to the presenter before setView and onStart, so it is in place
             // when the presenter starts.
             paymentMethod = getIntent().getParcelableExtra("payment_extra");
             selectTaxDataPresenter.setPaymentMethod(paymentMethod);
         }
 
-        selectTaxDataPresenter.attachView(this);
+        selectTaxDataPresenter.setView(this);
         selectTaxDataPresenter.onStart();
     }
 

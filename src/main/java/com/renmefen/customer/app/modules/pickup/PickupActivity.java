@@ -213,13 +213,13 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AnalyticsManager.trackScreen("RequestScreen");
+        AnalyticsManager.trackScreenView("RequestScreen");
 
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296738)).getMapAsync(this);
 
         setUp();
 
-        mDialogManager.attach(this);
+        mDialogManager.setActivity(this);
 
         initViews();
         initPresenter();
@@ -227,16 +227,16 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
     @Override protected void onResume() {
         super.onResume();
-        mPresenter.resume();
+        mPresenter.onResume();
     }
 
     /**
-     * The area id is set before start() so it is in place when the presenter begins.
+     * The area id is set before onStart() so it is in place when the presenter begins.
      */
     private void initPresenter() {
-        mPresenter.attachView(this);
-        mPresenter.setAreaId(getAreaIdExtra());
-        mPresenter.start();
+        mPresenter.setView(this);
+        mPresenter.setAreaCode(getAreaIdExtra());
+        mPresenter.onStart();
     }
 
     private void initViews() {
@@ -313,7 +313,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * Tints every menu icon with one colour; returning true keeps the menu shown.
      */
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        MenuTintUtils.tintAllIcons(menu, ContextCompat.getColor(this, 2131099762));
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, 2131099762));
         return true;
     }
 
@@ -347,7 +347,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                         // same rule that shows the expense card.
                         if (selectedPaymentMethod.getTaxDataId() != null) service.setExpenseInfo(expenseInfo);
 
-                        mPresenter.requestService(service);
+                        mPresenter.selectService(service);
                     } else {
                         final DialogManager.DialogListener dialogListener = new DialogManager.DialogListener() {
                             @Override public void onPositive(DialogFragment dialogFragment) {
@@ -357,7 +357,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                             @Override public void onNegative(DialogFragment dialogFragment) {
                             }
                         };
-                        mDialogManager.showPromptDialog(2131755660, 2131755661, 2131230953,
+                        mDialogManager.showRenmefenResourceDialogWithListener(2131755660, 2131755661, 2131230953,
                                 2131755584, 2131755163, dialogListener);
                     }
                 } else {
@@ -369,7 +369,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                         @Override public void onNegative(DialogFragment dialogFragment) {
                         }
                     };
-                    mDialogManager.showPromptDialog(2131755492, 2131755469, 2131230926,
+                    mDialogManager.showRenmefenResourceDialogWithListener(2131755492, 2131755469, 2131230926,
                             2131755058, 2131755163, dialogListener);
                 }
             } else {
@@ -381,13 +381,13 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                     @Override public void onNegative(DialogFragment dialogFragment) {
                     }
                 };
-                mDialogManager.showPromptDialog(2131755495, 2131755171, 2131230982,
+                mDialogManager.showRenmefenResourceDialogWithListener(2131755495, 2131755171, 2131230982,
                         2131755058, 2131755163, dialogListener);
             }
 
         } else {
             // Reached when the cover area has not loaded yet.
-            mDialogManager.showMessageDialog(2131755610, 2131755500, 2131755246);
+            mDialogManager.showResourceDialog(2131755610, 2131755500, 2131755246);
         }
     }
 
@@ -442,7 +442,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
     protected void onAddReturnFlightIdClick() {
         // Prefills the dialog with the current flight id. Empty input clears the id and restores
         // the placeholder text.
-        mDialogManager.showInputDialog(getString(2131755578), returnFlightId, new DialogManager.StringCallback() {
+        mDialogManager.showStringInputDialog(getString(2131755578), returnFlightId, new DialogManager.StringCallback() {
             @Override public void onStringEntered(String inputText) {
                 if (!TextUtils.isEmpty(inputText)) {
                     returnFlightId = inputText;
@@ -473,12 +473,12 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
     @Override
     protected void onPause() {
         super.onPause();
-        mPresenter.pause();
+        mPresenter.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        mPresenter.destroy();
+        mPresenter.detachView();
         super.onDestroy();
     }
 
@@ -547,7 +547,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * Retry reloads payment methods; declining leaves the screen as it is.
      */
     @Override public void showPaymentMethodsError() {
-        mDialogManager.showRetryDialog(2131755265, 2131755571,
+        mDialogManager.showResourceDialogWithListener(2131755265, 2131755571,
                 2131755246, new DialogManager.DialogListener() {
                     @Override public void onPositive(DialogFragment dialogFragment) {
                         mPresenter.loadPaymentMethods();
@@ -603,7 +603,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * Retry reloads vehicles; declining leaves the screen as it is.
      */
     @Override public void showVehiclesError() {
-        mDialogManager.showRetryDialog(2131755266, 2131755571,
+        mDialogManager.showResourceDialogWithListener(2131755266, 2131755571,
                 2131755246, new DialogManager.DialogListener() {
                     @Override public void onPositive(DialogFragment dialogFragment) {
                         mPresenter.loadVehicles(true);
@@ -633,16 +633,16 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
         LogUtils.error(getClass(), "Error: " + errorCode);
 
         if (TextUtils.isEmpty(errorCode)) {
-            mDialogManager.showIconDialog(getString(2131755610), "", R.drawable.ic_error,
+            mDialogManager.showRenmefenDialog(getString(2131755610), "", R.drawable.ic_error,
                     2131755500, 2131755246);
         } else {
             switch (errorCode) {
                 case "AREA_CLOSED":
-                    mDialogManager.showIconDialog(getString(2131755185),
+                    mDialogManager.showRenmefenDialog(getString(2131755185),
                             "", R.drawable.ic_error, 2131755500, 2131755246);
                     break;
                 case "no_payment_method":
-                    mDialogManager.showPromptDialog(2131755492, 2131755469, 2131230926,
+                    mDialogManager.showRenmefenResourceDialogWithListener(2131755492, 2131755469, 2131230926,
                             2131755058, 2131755163, new DialogManager.DialogListener() {
                                 @Override public void onPositive(DialogFragment dialogFragment) {
                                     CreatePaymentActivity.start(PickupActivity.this, "from_pickup");
@@ -653,7 +653,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                             });
                     break;
                 case "expected_field_not_found":
-                    mDialogManager.showPromptDialog(2131755495, 2131755171, 2131230982,
+                    mDialogManager.showRenmefenResourceDialogWithListener(2131755495, 2131755171, 2131230982,
                             2131755058, 2131755163, new DialogManager.DialogListener() {
                                 @Override public void onPositive(DialogFragment dialogFragment) {
                                     VehicleFormActivity.startFromActivity(PickupActivity.this);
@@ -669,10 +669,10 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                     break;
                 default:
                     if (Utils.isNetworkAvailable(this)) {
-                        mDialogManager.showIconDialog(getString(2131755610), "", R.drawable.ic_error,
+                        mDialogManager.showRenmefenDialog(getString(2131755610), "", R.drawable.ic_error,
                                 2131755500, 2131755246);
                     } else {
-                        mDialogManager.showIconDialog(getString(2131755212), "", R.drawable.ic_error,
+                        mDialogManager.showRenmefenDialog(getString(2131755212), "", R.drawable.ic_error,
                                 2131755500, 2131755246);
                     }
                     break;
@@ -685,7 +685,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * showing the message dialog.
      */
     @Override public void showCoverAreaError() {
-        mDialogManager.showRetryDialog(2131755610, 2131755571,
+        mDialogManager.showResourceDialogWithListener(2131755610, 2131755571,
                 2131755246, new DialogManager.DialogListener() {
                     @Override public void onPositive(DialogFragment dialogFragment) {
                         mPresenter.loadCoverArea();
@@ -698,7 +698,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
     }
 
     @Override public void showInfoDialog(String title, String errorMessage, String error) {
-        mDialogManager.showIconInfoDialog(title, errorMessage, R.drawable.ic_error, error);
+        mDialogManager.showRenmefenDialogWithSubtitle(title, errorMessage, R.drawable.ic_error, error);
     }
 
     /**
@@ -783,7 +783,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                     // The icon is loaded only when the parking type has one; otherwise the image
                     // view keeps its previous content.
                     if (!TextUtils.isEmpty(parkingType.getIcon())) {
-                        mImageLoader.loadImage(parkingType.getIcon(), parkingTypeIconImageView);
+                        mImageLoader.loadUrl(parkingType.getIcon(), parkingTypeIconImageView);
                     }
 
                     // The cost appears in the label only when non-zero, e.g. a cost of 0 shows the
@@ -801,7 +801,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
     @OnClick(2131296263)
     protected void onExpenseInfoClicked() {
         // Input is trimmed before it is stored, so surrounding spaces never reach the request.
-        mDialogManager.showTitledInputDialog(getString(2131755279), getString(2131755503), expenseInfo,
+        mDialogManager.showPrefilledInputDialog(getString(2131755279), getString(2131755503), expenseInfo,
                 new DialogManager.StringCallback() {
                     @Override
                     public void onStringEntered(String inputText) {
@@ -816,20 +816,20 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      */
     public void checkLocationPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && !((RenmefenApplication) getApplication()).isLocationPermissionRequested()) {
-            mDialogManager.showPromptDialog(2131755235, 2131755234, 2131230944,
+                != PackageManager.PERMISSION_GRANTED && !((RenmefenApplication) getApplication()).isDebugEnabled()) {
+            mDialogManager.showRenmefenResourceDialogWithListener(2131755235, 2131755234, 2131230944,
                     2131755500, 2131755163, new DialogManager.DialogListener() {
                         @Override public void onPositive(DialogFragment dialogFragment) {
                             ActivityCompat.requestPermissions(PickupActivity.this,
                                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 19);
-                            AnalyticsManager.trackLocationPermissionDialogAccepted();
+                            AnalyticsManager.trackModalLocationAccepted();
                         }
 
                         @Override public void onNegative(DialogFragment dialogFragment) {
-                            AnalyticsManager.trackLocationPermissionDialogDeclined();
+                            AnalyticsManager.trackModalLocationDenied();
                         }
                     });
-            ((RenmefenApplication) getApplication()).setLocationPermissionRequested(true);
+            ((RenmefenApplication) getApplication()).setDebugEnabled(true);
         }
     }
 
@@ -845,9 +845,9 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsManager.trackLocationPermissionGranted();
+                    AnalyticsManager.trackPermissionLocationAccepted();
                 } else {
-                    AnalyticsManager.trackLocationPermissionDenied();
+                    AnalyticsManager.trackPermissionLocationDenied();
                 }
                 return;
             }
@@ -869,7 +869,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                 progressDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.infoWithTag(getClass().getSimpleName(), e.getMessage());
+            LogUtils.debug(getClass().getSimpleName(), e.getMessage());
         }
     }
 

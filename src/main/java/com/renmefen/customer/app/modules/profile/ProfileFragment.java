@@ -596,11 +596,11 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
                 // The way a content Uri is resolved to a file path depends on the API level. If
                 // resolution returns null, the previous photoPath is kept.
                 if (Build.VERSION.SDK_INT < 11) {
-                    path = RealPathUtil.getRealPathFromUriBelowApi11(getActivity(), data.getData());
+                    path = RealPathUtil.getRealPathFromResolver(getActivity(), data.getData());
                 } else if (Build.VERSION.SDK_INT < 19) {
-                    path = RealPathUtil.getRealPathFromUriApi11To18(getActivity(), data.getData());
+                    path = RealPathUtil.getRealPathFromLoader(getActivity(), data.getData());
                 } else {
-                    path = RealPathUtil.getRealPathFromUriApi19(getActivity(), data.getData());
+                    path = RealPathUtil.getRealPathApi19(getActivity(), data.getData());
                 }
                 if (path != null)
                     photoPath = path;

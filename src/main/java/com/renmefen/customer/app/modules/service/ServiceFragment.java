@@ -208,7 +208,7 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
      * return area without extra services. Both are set before onStart so the first load uses them.
      */
     private void setupPresenter() {
-        mPresenter.attachView(this);
+        mPresenter.setView(this);
         switch (service.getStatus()) {
             case 0:
             case 1:

@@ -138,11 +138,11 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
     }
 
     /**
-     * The view is attached before initialize so the presenter can report back to it.
+     * The view is attached before onStart so the presenter can report back to it.
      */
     private void initPresenter() {
-        mPresenter.attachView(this);
-        mPresenter.initialize();
+        mPresenter.setView(this);
+        mPresenter.onStart();
     }
 
     private void readServiceExtra() {
@@ -246,12 +246,12 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         setProgressVisible(true);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         setProgressVisible(false);
     }
 

@@ -104,8 +104,8 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
     }
 
     private void initPresenter() {
-        this.mPresenter.attachView(this);
-        this.mPresenter.start();
+        this.mPresenter.setView(this);
+        this.mPresenter.onStart();
     }
 
     private void setupViews() {

@@ -61,16 +61,16 @@ public class SplashScreenActivity extends BaseActivity implements SplashScreenPr
 
         // The presenter is destroyed before super.onDestroy, while the view it was attached to
         // still exists.
-        mPresenter.destroy();
+        mPresenter.detachView();
 
         super.onDestroy();
     }
 
     private void initPresenter() {
 
-        mPresenter.attachView(this);
+        mPresenter.setView(this);
 
-        mPresenter.start();
+        mPresenter.onStart();
     }
 
     @Override public void setUp() {

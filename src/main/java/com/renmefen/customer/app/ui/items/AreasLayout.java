@@ -159,7 +159,7 @@ public class AreasLayout extends LinearLayout {
         a.recycle();
         setBackground(d);
       }catch (Exception ex){
-        LogUtils.logError(getClass().getSimpleName(), ex.getMessage());
+        LogUtils.error(getClass().getSimpleName(), ex.getMessage());
       }
 
       this.area = area;

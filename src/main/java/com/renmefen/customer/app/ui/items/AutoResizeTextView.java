@@ -181,7 +181,7 @@ public class AutoResizeTextView extends TextView {
       try {
         resizeText(widthLimit, heightLimit);
       } catch (Exception e) {
-        LogUtils.logError(getClass().getSimpleName(), e.getMessage());
+        LogUtils.error(getClass().getSimpleName(), e.getMessage());
       }
     }
     super.onLayout(changed, left, top, right, bottom);

@@ -46,7 +46,7 @@ public class CreditCardWatcher extends CreditEntryFieldBase implements TextWatch
                 editText.setText(previousText);
                 editText.setSelection(s.length() > 0 ? s.length() - 1 : 0);
                 editText.addTextChangedListener(this);
-                delegate.onFieldError(editText);
+                delegate.flashErrorColor(editText);
                 setComplete(false);
                 return;
             }
@@ -68,10 +68,10 @@ public class CreditCardWatcher extends CreditEntryFieldBase implements TextWatch
             // type. Shorter input leaves the complete flag as it was.
             if (formattedText.length() >= CreditCardUtil.getCardLength(type)) {
                 if (CreditCardUtil.isValidCardNumber(formattedText)) {
-                    delegate.onCardComplete();
+                    delegate.focusCardDate();
                     setComplete(true);
                 } else {
-                    delegate.onFieldError(editText);
+                    delegate.flashErrorColor(editText);
                     setComplete(false);
                 }
             }

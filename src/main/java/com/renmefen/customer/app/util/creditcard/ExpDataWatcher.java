@@ -39,10 +39,10 @@ public class ExpDataWatcher extends CreditEntryFieldBase implements TextWatcher 
             // Five characters is taken as a complete expiry. A result shorter than the raw input
             // means formatting dropped characters, which is reported as an error.
             if (formattedText.length() == 5) {
-                delegate.onExpiryComplete();
+                delegate.focusCardCvv();
                 setComplete(true);
             } else if (formattedText.length() < card.length()) {
-                delegate.onFieldError(editText);
+                delegate.flashErrorColor(editText);
                 setComplete(false);
             }
         }

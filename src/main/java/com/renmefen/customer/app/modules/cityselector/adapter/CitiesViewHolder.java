@@ -48,7 +48,7 @@ public class CitiesViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 // The listener captures the city from this bind; rebinding the holder replaces it.
-                presenter.onCitySelected(city);
+                presenter.selectCity(city);
             }
         });
     }
