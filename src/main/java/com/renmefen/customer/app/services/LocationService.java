@@ -67,10 +67,8 @@ public class LocationService extends Service {
                 handler.postDelayed(pollTask, 2000);
             }
 
-            new NotificationCompat.Builder(this)
-                    .setSmallIcon(2131230969);
-
-            startForeground(0, null);
+            startForeground(1, new NotificationCompat.Builder(this, getString(2131755549))
+                    .setSmallIcon(2131230969).build());
 
             running = true;
         }

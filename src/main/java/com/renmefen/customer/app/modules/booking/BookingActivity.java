@@ -1193,7 +1193,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             datePickerDialog = new DatePickerDialog(this, 2131820762, this, returnDate.get(Calendar.YEAR),
                     returnDate.get(Calendar.MONTH), returnDate.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker()
-                    .setMinDate(pickupDate.before(Calendar.getInstance()) ? pickupDate.getTimeInMillis() : Calendar.getInstance().getTimeInMillis() - 1000);
+                    .setMinDate(pickupDate.before(Calendar.getInstance()) ? Calendar.getInstance().getTimeInMillis() - 1000 : pickupDate.getTimeInMillis());
         }
         datePickerDialog.show();
     }

@@ -194,6 +194,11 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
       }
       newPaymentMethod.setId(paymentMethod.getId());
       newPaymentMethod.setName(bankAccountNo);
+      if (errorFields.isEmpty()) {
+        presenter.updatePaymentMethod(newPaymentMethod);
+      } else {
+        etPaymentLabel.setError(getString(2131755460));
+      }
 
     } else {
       etCardName.setError(null);
