@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.RenmefenApplication;
 import com.renmefen.customer.app.modules.main.MainActivity;
 import com.renmefen.customer.app.modules.myservices.adapter.RenmefenServicesAdapter;

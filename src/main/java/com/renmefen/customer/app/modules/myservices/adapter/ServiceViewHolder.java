@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.domain.entities.RenmefenService;
 import com.renmefen.customer.presentation.presenters.myservices.MyServicesPresenter;
 
