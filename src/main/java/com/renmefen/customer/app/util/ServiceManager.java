@@ -201,7 +201,7 @@ public class ServiceManager {
     /**
      * Pass-through. The list does not change the current request.
      */
-    public void fetchRequest(final GetRequests.Callback callback) {
+    public void getRequests(final GetRequests.Callback callback) {
         requestsUseCase.execute(new GetRequests.Callback() {
             @Override
             public void onSuccess(List<RenmefenService> services) {
@@ -254,7 +254,7 @@ public class ServiceManager {
      * These extra-service calls pass results straight through and leave the current request
      * unchanged.
      */
-    public void getExtraServices(String requestId, final GetExtraServices.Callback callback) {
+    public void getServices(String requestId, final GetExtraServices.Callback callback) {
         extraServicesUseCase.execute(requestId, new GetExtraServices.Callback() {
             @Override
             public void onServices(List<ExtraService> services) {
@@ -268,7 +268,7 @@ public class ServiceManager {
         });
     }
 
-    public void addExtraServices(String requestId, String serviceId, final AddExtraServices.Callback callback) {
+    public void addServices(String requestId, String serviceId, final AddExtraServices.Callback callback) {
         addExtraServicesUseCase.execute(requestId, serviceId, new AddExtraServices.Callback() {
             @Override
             public void onServices(List<String> services) {
@@ -282,7 +282,7 @@ public class ServiceManager {
         });
     }
 
-    public void removeExtraServices(String requestId, String serviceId, final RemoveExtraServices.Callback callback) {
+    public void removeServices(String requestId, String serviceId, final RemoveExtraServices.Callback callback) {
         removeExtraServicesUseCase.execute(requestId, serviceId, new RemoveExtraServices.Callback() {
             @Override
             public void onServices(List<String> services) {

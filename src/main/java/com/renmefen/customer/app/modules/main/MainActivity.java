@@ -36,6 +36,7 @@ import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.renmefen.customer.app.RenmefenApplication;
+import com.renmefen.customer.app.modules.assistant.AssistantActivity;
 import com.renmefen.customer.app.modules.areas.AreasFragment;
 import com.renmefen.customer.app.modules.carparked.GoodHandsFragment;
 import com.renmefen.customer.app.modules.cityselector.CitySelectorActivity;
@@ -437,7 +438,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void openAssistant() {
-        mPresenter.openChat();
+        AssistantActivity.start(this);
     }
 
     @Override
@@ -623,6 +624,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
 
+    }
+
+    @Override
+    public void onRequestNotActive() {
+        mPresenter.onResume();
     }
 
     @Override
