@@ -251,15 +251,15 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.resume();
+        mPresenter.onResume();
     }
 
     private void loadData() {
-        // The view is attached before the location id is set and initialize runs, so presenter
+        // The view is attached before the location id is set and onStart runs, so presenter
         // callbacks have a target.
-        mPresenter.attachView(this);
+        mPresenter.setView(this);
         mPresenter.setLocationId(booking.getAreaId());
-        mPresenter.initialize();
+        mPresenter.onStart();
     }
 
     private void setupViews() {
@@ -281,7 +281,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (BookingActivity.this.vehicles.size() >= i) {
                     selectedVehicle = vehicles.get(i);
                     vehicleModelTextView.setText(Html.fromHtml(selectedVehicle.getModel() + " <font color='#6d6d6d'><b>" + selectedVehicle.getLicensePlate() + "</b></font>"));
@@ -293,7 +293,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -321,7 +321,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
 
     @Override
     protected void onPause() {
-        mPresenter.onResume();
+        mPresenter.onPause();
         super.onPause();
     }
 
@@ -341,8 +341,8 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -350,7 +350,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 }
             });
 
-            actionBar.a(ContextCompat.getDrawable(this, 2131230887));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
         }
     }
 
@@ -630,23 +630,23 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         if (paymentMethods != null && !paymentMethods.isEmpty()) {
             List<String> cards = new ArrayList<>();
             for (PaymentMethod paymentMethod : paymentMethods) {
-                cards.add(CreditCardUtil.formatCardNumber(paymentMethod));
+                cards.add(CreditCardUtil.getMaskedNumber(paymentMethod));
             }
             // cardArray is built in the same order as paymentMethods, so the picked index maps
             // back to the same entry.
             String[] cardArray = cards.toArray(new String[cards.size()]);
             new MaterialDialog.Builder(this)
-                    .a(getString(2131755519))
+                    .title(getString(2131755519))
                     .items(cardArray)
-                    .c(2131755163)
-                    .b(2131755058)
+                    .negativeText(2131755163)
+                    .neutralText(2131755058)
                     .itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (which != -1) {
                                 selectedPaymentMethod = BookingActivity.this.paymentMethods.get(which);
                                 if (selectedPaymentMethod != null) {
-                                    tvCardNumber.setText(CreditCardUtil.formatCardNumber(selectedPaymentMethod));
+                                    tvCardNumber.setText(CreditCardUtil.getMaskedNumber(selectedPaymentMethod));
                                     ivCardIcon.setImageDrawable(CreditCardUtils.getBrandIcon(BookingActivity.this, selectedPaymentMethod));
                                     // The expense info row is shown only for a card with a tax
                                     // data id.
@@ -656,13 +656,13 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                             }
                         }
                     })
-                    .c(new MaterialDialog.SingleButtonCallback() {
+                    .onNeutral(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             CreatePaymentActivity.start(BookingActivity.this, "from_booking");
                         }
                     })
-                    .c();
+                    .show();
         } else {
             CreatePaymentActivity.start(this, "from_booking");
         }
@@ -809,7 +809,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             selectedPaymentMethod = PaymentMethod.findActivePaymentMethod(this.paymentMethods);
             if (selectedPaymentMethod != null) {
 
-                final String cardNumber = CreditCardUtil.formatCardNumber(selectedPaymentMethod);
+                final String cardNumber = CreditCardUtil.getMaskedNumber(selectedPaymentMethod);
                 tvCardNumber.setText(cardNumber);
                 ivCardIcon.setImageDrawable(CreditCardUtils.getBrandIcon(BookingActivity.this, selectedPaymentMethod));
                 boolean showExpenseInfo = selectedPaymentMethod.getTaxDataId() != null;
@@ -906,7 +906,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     @Override
     public void showError(String code) {
         if (!isFinishing()) {
-            LogUtils.logError(getClass(), "Error: " + code);
+            LogUtils.error(getClass(), "Error: " + code);
             if (code != null) {
                 switch (code) {
                     case "no_payment_method":
@@ -960,7 +960,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
      */
     @Override
     public void showEditError(String code) {
-        LogUtils.logError(getClass(), "Error: " + code);
+        LogUtils.error(getClass(), "Error: " + code);
         if (code != null) {
             switch (code) {
                 case "no_payment_method":
@@ -1141,7 +1141,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                LogUtils.logDebug(getClass(), "click!");
+                LogUtils.debug(getClass(), "click!");
             }
         });
         // The wide default view is set first. drawAreaOnMap then zooms to the area if it is
@@ -1193,7 +1193,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             datePickerDialog = new DatePickerDialog(this, 2131820762, this, returnDate.get(Calendar.YEAR),
                     returnDate.get(Calendar.MONTH), returnDate.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker()
-                    .setMinDate(pickupDate.before(Calendar.getInstance()) ? pickupDate.getTimeInMillis() : Calendar.getInstance().getTimeInMillis() - 1000);
+                    .setMinDate(pickupDate.before(Calendar.getInstance()) ? Calendar.getInstance().getTimeInMillis() - 1000 : pickupDate.getTimeInMillis());
         }
         datePickerDialog.show();
     }
@@ -1302,17 +1302,17 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     }
 
     @Override
-    public void showProgress() {
-        // Each call builds a new dialog and keeps only the latest, and hideProgress dismisses only
+    public void showLoading() {
+        // Each call builds a new dialog and keeps only the latest, and hideLoading dismisses only
         // that one.
         progressDialog = new MaterialDialog.Builder(this)
-                .b(getString(2131755453))
+                .content(getString(2131755453))
                 .progress(true, 0)
-                .c();
+                .show();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // dismiss can throw once the activity's window is gone. The exception is logged and not
         // rethrown.
         try {
@@ -1320,7 +1320,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 progressDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.logMessage(getClass().getSimpleName(), e.getMessage());
+            LogUtils.debug(getClass().getSimpleName(), e.getMessage());
         }
     }
 

@@ -223,12 +223,12 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
         ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.b(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             toolbarTitle.setText(getString(2131755520));
             toolbar.setNavigationOnClickListener(view -> onBackPressed());
             Drawable icon = ContextCompat.getDrawable(this, 2131230887);
-            supportActionBar.a(icon);
+            supportActionBar.setHomeAsUpIndicator(icon);
         }
     }
 
@@ -421,7 +421,7 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
     }
 
     @Override
-    public void highlightError(EditText editText) {
+    public void flashErrorColor(EditText editText) {
         // Red for 1000 ms, then reset to black rather than to the field's previous color.
         editText.setTextColor(Color.RED);
         new Handler().postDelayed(

@@ -36,6 +36,7 @@ import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.renmefen.customer.app.RenmefenApplication;
+import com.renmefen.customer.app.modules.assistant.AssistantActivity;
 import com.renmefen.customer.app.modules.areas.AreasFragment;
 import com.renmefen.customer.app.modules.carparked.GoodHandsFragment;
 import com.renmefen.customer.app.modules.cityselector.CitySelectorActivity;
@@ -171,6 +172,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         context.startActivity(intent);
     }
 
+    /**
+     * A city picked while this activity runs arrives here through launchWithCity; the areas slot is
+     * rebuilt for it.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.hasExtra("current_city")) {
+            areasFragment = null;
+            showFragment(1);
+        }
+    }
+
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -194,7 +209,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onReceive(Context context, Intent intent) {
                 gcmToken = preferencesUtils.get("GCMRegistrationToken", String.class, "");
-                mPresenter.sendRegistrationToken(gcmToken);
+                mPresenter.registerPushToken(gcmToken);
                 LogUtils.debug(this.getClass(), "NUEVO TOKEN");
             }
         };
@@ -240,20 +255,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(true);
-            ab.c(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
     }
 
     private void setupDrawer() {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.a();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
-        avatarImageView = (ImageView) navigationView.c(0).findViewById(R.id.imageAvatar);
-        nameTextView = (TextView) navigationView.c(0).findViewById(R.id.textName);
-        emailTextView = (TextView) navigationView.c(0).findViewById(R.id.textEmail);
+        avatarImageView = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.imageAvatar);
+        nameTextView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.textName);
+        emailTextView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.textEmail);
 
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -289,7 +304,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         ////////// Drawable menu icons coloring
-        MenuTintUtils.tintMenuIcons(menu, ContextCompat.getColor(this, R.color.primaryText));
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, R.color.primaryText));
         return true;
     }
 
@@ -331,8 +346,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Exit needs two presses within 2000 ms: the first sets the flag and shows a hint, and
             // the delayed runnable clears it again.
@@ -423,7 +438,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void openAssistant() {
-        mPresenter.openAssistant();
+        AssistantActivity.start(this);
     }
 
     @Override
@@ -437,13 +452,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onClick(View view) {
                 navigationView.getMenu().getItem(0).setChecked(false);
-                drawerLayout.f(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 showFragment(0);
             }
 
         };
         // Sent on every profile update; the token may still be empty here.
-        mPresenter.sendRegistrationToken(gcmToken);
+        mPresenter.registerPushToken(gcmToken);
 
         if (avatarImageView != null) {
             avatarImageView.setOnClickListener(profileClickListener);
@@ -483,14 +498,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * With a network the positive button retries; without one it reloads through onResume.
      */
     @Override
-    public void showConnectionError() {
+    public void showUserError() {
         if (Utils.isNetworkAvailable(this)) {
-            mDialogManager.showDialog(R.string.activity_main_api_load_failed_title,
-                    R.string.activity_main_api_load_failed_message,
-                    R.string.ok, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title,
+                    R.string.activity_main_api_load_failed_message, 0,
+                    R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
-                            mPresenter.retry();
+                            mPresenter.loadUser();
                         }
 
                         @Override
@@ -499,9 +514,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                     });
         } else {
-            mDialogManager.showDialogWithTitle(getString(R.string.activity_main_network_error_message),
-                    R.string.activity_main_api_load_failed_message,
-                    R.string.ok, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenDialogWithListener(getString(R.string.activity_main_network_error_message),
+                    getString(R.string.activity_main_api_load_failed_message), 0,
+                    R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
                             mPresenter.onResume();
@@ -556,9 +571,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // An unknown status only offers a reload; showFragment(1) below still runs with
                 // whatever fragment the areas slot already holds.
                 default:
-                    mDialogManager.showDialog(R.string.activity_main_api_load_failed_title,
-                            R.string.activity_main_api_load_failed_message,
-                            R.string.ok, new DialogManager.DialogListener() {
+                    mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title,
+                            R.string.activity_main_api_load_failed_message, 0,
+                            R.string.ok, 0, new DialogManager.DialogListener() {
                                 @Override
                                 public void onPositive(DialogFragment dialogFragment) {
                                     mPresenter.onResume();
@@ -577,8 +592,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         } else {
             if (Utils.isNetworkAvailable(this)) {
-                mDialogManager.showDialog(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message,
-                        R.string.ok, new DialogManager.DialogListener() {
+                mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message, 0,
+                        R.string.ok, 0, new DialogManager.DialogListener() {
                             @Override
                             public void onPositive(DialogFragment dialogFragment) {
                                 mPresenter.onResume();
@@ -590,9 +605,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             }
                         });
             } else {
-                mDialogManager.showDialogWithTitle(getString(R.string.activity_main_network_error_message),
-                        R.string.activity_main_api_load_failed_message,
-                        R.string.ok, new DialogManager.DialogListener() {
+                mDialogManager.showRenmefenDialogWithListener(getString(R.string.activity_main_network_error_message),
+                        getString(R.string.activity_main_api_load_failed_message), 0,
+                        R.string.ok, 0, new DialogManager.DialogListener() {
                             @Override
                             public void onPositive(DialogFragment dialogFragment) {
                                 mPresenter.onResume();
@@ -616,6 +631,34 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         mPresenter.onResume();
     }
 
+    @Override
+    public void onServiceNotFound() {
+        mPresenter.onResume();
+    }
+
+    @Override
+    public void showCustomer(Customer customer) {
+        onProfileUpdated(customer);
+    }
+
+    @Override
+    public void showService(RenmefenService service) {
+        onServiceSelected(service);
+    }
+
+    /**
+     * With no running service the areas slot is rebuilt from the city, when it still holds a
+     * service fragment or was never filled.
+     */
+    @Override
+    public void showNoService() {
+        if (currentService != null || areasFragment == null) {
+            currentService = null;
+            areasFragment = null;
+            showFragment(1);
+        }
+    }
+
     /**
      * Stops location updates and shows the last selected section again
      */
@@ -637,10 +680,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
-    public void showLoadError() {
+    public void showServiceError() {
         if (Utils.isNetworkAvailable(this)) {
-            mDialogManager.showDialog(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message,
-                    R.string.ok, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.activity_main_api_load_failed_title, R.string.activity_main_api_load_failed_message, 0,
+                    R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
                             mPresenter.onResume();
@@ -652,8 +695,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                     });
         } else {
-            mDialogManager.showDialogWithTitle(getString(R.string.activity_main_network_error_message), R.string.activity_main_api_load_failed_message,
-                    R.string.ok, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenDialogWithListener(getString(R.string.activity_main_network_error_message), getString(R.string.activity_main_api_load_failed_message), 0,
+                    R.string.ok, 0, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialogFragment) {
                             mPresenter.onResume();
@@ -750,7 +793,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
         switch (item.getItemId()) {
             case R.id.nav_areas:
@@ -799,7 +842,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private City getSelectedCity() {
         if (getIntent().getExtras() != null
-                && getIntent().getExtras().getParcelable("current_city") != null) {
+                && getIntent().getExtras().getSerializable("current_city") != null) {
             return (City) getIntent()
                     .getExtras()
                     .getSerializable("current_city");

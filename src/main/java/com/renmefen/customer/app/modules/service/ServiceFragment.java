@@ -208,7 +208,7 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
      * return area without extra services. Both are set before onStart so the first load uses them.
      */
     private void setupPresenter() {
-        mPresenter.attachView(this);
+        mPresenter.setView(this);
         switch (service.getStatus()) {
             case 0:
             case 1:
@@ -555,9 +555,9 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
         // Each call replaces loadingDialog, so hideLoading can dismiss only the most recent
         // dialog.
         loadingDialog = new MaterialDialog.Builder(getContext())
-                .b(getString(R.string.loading_title))
+                .content(getString(R.string.loading_title))
                 .progress(true, 0)
-                .c();
+                .show();
 
     }
 

@@ -138,11 +138,11 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
     }
 
     /**
-     * The view is attached before initialize so the presenter can report back to it.
+     * The view is attached before onStart so the presenter can report back to it.
      */
     private void initPresenter() {
-        mPresenter.attachView(this);
-        mPresenter.initialize();
+        mPresenter.setView(this);
+        mPresenter.onStart();
     }
 
     private void readServiceExtra() {
@@ -215,8 +215,8 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             toolbarTitle.setText(getString(R.string.service_details_title));
             // Tapping the navigation icon behaves like the back key.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -225,7 +225,7 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
                     onBackPressed();
                 }
             });
-            actionBar.a(ContextCompat.getDrawable(this, R.drawable.arrow_back));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.arrow_back));
         }
     }
 
@@ -246,12 +246,12 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         setProgressVisible(true);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         setProgressVisible(false);
     }
 
