@@ -164,7 +164,7 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     // Handle item selection
     switch (item.getItemId()) {
-      case R.id.menu_save:
+      case R.id.action_save:
         submitPayment();
         return true;
       default:

@@ -112,7 +112,7 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
     public boolean onOptionsItemSelected(final MenuItem item) {
         int id = item.getItemId();
 
-        if (id == R.id.action_add_payment) {
+        if (id == R.id.add) {
             startActivity(CreatePaymentActivity.createIntent(getContext()));
             return true;
         }

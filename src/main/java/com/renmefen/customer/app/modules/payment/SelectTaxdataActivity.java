@@ -179,7 +179,7 @@ public class SelectTaxdataActivity extends BaseActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case com.renmefen.customer.app.R.id.i_action_done: {
+            case com.renmefen.customer.app.R.id.action_save: {
                 // Only the done item is handled here; every other item falls through to the base
                 // class.
                 selectTaxDataPresenter.submit();
