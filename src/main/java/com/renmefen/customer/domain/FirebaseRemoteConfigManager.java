@@ -50,13 +50,13 @@ public class FirebaseRemoteConfigManager implements RemoteConfigManager {
      * exception message is logged.
      */
     private void handleFetchResult(OnFetchCompleteListener listener, Task<Void> task) {
-        if (task.b()) {
-            remoteConfig.b();
+        if (task.isSuccessful()) {
+            remoteConfig.activateFetched();
             if (listener != null) {
                 listener.onFetchComplete();
             }
-        } else if (task.e() != null) {
-            LogUtils.error("Firebase", task.e().getMessage() != null ? task.e().getMessage() : "task finished with exception");
+        } else if (task.getException() != null) {
+            LogUtils.error("Firebase", task.getException().getMessage() != null ? task.getException().getMessage() : "task finished with exception");
         }
     }
 

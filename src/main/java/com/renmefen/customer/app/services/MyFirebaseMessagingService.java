@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A message with an empty data payload is ignored completely.
         if (!payload.isEmpty()) {
             LogUtils.info(getClass(), "Received: " + payload.toString());
-            String from = remoteMessage.b();
+            String from = remoteMessage.getFrom();
 
             // The Intercom check runs first, so Intercom payloads never reach the service handling
             // below.

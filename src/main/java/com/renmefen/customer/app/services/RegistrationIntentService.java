@@ -44,13 +44,13 @@ public class RegistrationIntentService extends IntentService {
                         public void onComplete(Task<InstanceIdResult> task) {
                             // On failure the error is only logged: no token is stored and Intercom
                             // is not told.
-                            if (!task.b()) {
+                            if (!task.isSuccessful()) {
                                 LogUtils.debug("FCM", "getInstanceId failed", task.getException());
                                 return;
                             }
 
                             // Get new Instance ID token
-                            String refreshedToken = task.getResult().a();
+                            String refreshedToken = task.getResult().getToken();
 
                             LogUtils.debug("FCM", "New token received");
 

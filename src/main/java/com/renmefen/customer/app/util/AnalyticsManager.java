@@ -28,8 +28,8 @@ public class AnalyticsManager {
 
     public static void trackScreenView(String name) {
         if (isEnabled()) {
-            tracker.a(name);
-            tracker.a(new HitBuilders.AppViewBuilder().a());
+            tracker.setScreenName(name);
+            tracker.send(new HitBuilders.AppViewBuilder().build());
             LogUtils.debug(TAG, "Screen View recorded: " + name);
         } else {
             LogUtils.debug(TAG, "Screen View NOT recorded (analytics disabled or not ready).");
@@ -38,12 +38,12 @@ public class AnalyticsManager {
 
     public static void trackEvent(String category, String action, String label, long value) {
         if (isEnabled()) {
-            tracker.a(new HitBuilders.EventBuilder()
-                    .a(category)
-                    .b(action)
-                    .c(label)
-                    .a(value)
-                    .a());
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory(category)
+                    .setAction(action)
+                    .setLabel(label)
+                    .setValue(value)
+                    .build());
 
             LogUtils.debug(TAG, "Event recorded:");
             LogUtils.debug(TAG, "\tCategory: " + category);
@@ -60,11 +60,11 @@ public class AnalyticsManager {
      */
     public static void trackTiming(String category, String variable, long date) {
         if (isEnabled()) {
-            tracker.a(new HitBuilders.TimingBuilder()
-                    .b(category)
-                    .a(variable)
-                    .a(date)
-                    .a());
+            tracker.send(new HitBuilders.TimingBuilder()
+                    .setCategory(category)
+                    .setVariable(variable)
+                    .setValue(date)
+                    .build());
 
             LogUtils.debug(TAG, "Event recorded:");
             LogUtils.debug(TAG, "\tCategory: " + category);
@@ -77,10 +77,10 @@ public class AnalyticsManager {
 
     public static void trackEvent(String category, String action) {
         if (isEnabled()) {
-            tracker.a(new HitBuilders.EventBuilder()
-                    .a(category)
-                    .b(action)
-                    .a());
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory(category)
+                    .setAction(action)
+                    .build());
 
             LogUtils.debug(TAG, "Event recorded:");
             LogUtils.debug(TAG, "\tCategory: " + category);
@@ -104,8 +104,8 @@ public class AnalyticsManager {
     public synchronized static void init(final Context appContext) {
         context = appContext;
         if (tracker == null) {
-            tracker = GoogleAnalytics.a(appContext).a(2131951617);
-            tracker.c(true);
+            tracker = GoogleAnalytics.getInstance(appContext).newTracker(2131951617);
+            tracker.enableAdvertisingIdCollection(true);
         }
     }
 

@@ -741,13 +741,13 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
      */
     private void drawAreaOnMap() {
         if (coverArea != null && map != null) {
-            map.a();
+            map.clear();
             if (coverArea.getLimits() != null && !coverArea.getLimits().isEmpty()) {
                 PolygonOptions polygon = new PolygonOptions()
-                        .a(Utils.copyLatLngs(coverArea.getLimits()))
-                        .a(5.0F)
-                        .a(0x7EF01652)
-                        .b(0x32F01652);
+                        .addAll(Utils.copyLatLngs(coverArea.getLimits()))
+                        .strokeWidth(5.0F)
+                        .strokeColor(0x7EF01652)
+                        .fillColor(0x32F01652);
                 map.addPolygon(polygon);
             }
 
@@ -758,9 +758,9 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                         .icon(BitmapDescriptorFactory.fromBitmap(bigFlag)));
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(coverArea.getCenterPoint())
-                        .a(15.5f)
+                        .zoom(15.5f)
                         .build();
-                map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
         }
     }
@@ -1131,12 +1131,12 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        UiSettings uiSettings = map.b();
-        uiSettings.e(false);
-        uiSettings.b(false);
-        uiSettings.a(false);
-        uiSettings.c(false);
-        uiSettings.d(false);
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setZoomControlsEnabled(false);
+        uiSettings.setMyLocationButtonEnabled(false);
+        uiSettings.setIndoorLevelPickerEnabled(false);
 
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
@@ -1146,14 +1146,14 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         });
         // The wide default view is set first. drawAreaOnMap then zooms to the area if it is
         // already loaded.
-        map.a(CameraUpdateFactory.newLatLngZoom(DEFAULT_LOCATION, 6));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(DEFAULT_LOCATION, 6));
         drawAreaOnMap();
         // Returns early when neither fine nor coarse location is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        map.a(true);
+        map.setMyLocationEnabled(true);
     }
 
     private Booking getBookingExtra() {

@@ -518,12 +518,12 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
     private void drawCoverArea() {
         if (coverArea != null && googleMap != null) {
 
-            googleMap.a();
+            googleMap.clear();
 
             // The polygon is drawn only when the area has at least one limit point.
             if (coverArea.getLimits() != null && !coverArea.getLimits().isEmpty()) {
-                googleMap.addPolygon(new PolygonOptions().a(Utils.copyLatLngs(coverArea.getLimits())).a(5.0f)
-                        .a(0x7EF01652).b(0x32F01652));
+                googleMap.addPolygon(new PolygonOptions().addAll(Utils.copyLatLngs(coverArea.getLimits())).strokeWidth(5.0f)
+                        .strokeColor(0x7EF01652).fillColor(0x32F01652));
             }
             // The marker and the camera move both depend on a centre point; without one the map
             // keeps its current view.
@@ -534,11 +534,11 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
                 final CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(coverArea.getCenterPoint())
-                        .a(15.5f)
-                        .c(0.0f)
-                        .b(25.0f)
+                        .zoom(15.5f)
+                        .bearing(0.0f)
+                        .tilt(25.0f)
                         .build();
-                googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
         }
     }
@@ -731,11 +731,11 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
         this.googleMap = googleMap;
 
         UiSettings settings = this.googleMap.getUiSettings();
-        settings.e(false);
-        settings.b(false);
-        settings.a(false);
-        settings.c(false);
-        settings.d(false);
+        settings.setMapToolbarEnabled(false);
+        settings.setCompassEnabled(false);
+        settings.setZoomControlsEnabled(false);
+        settings.setMyLocationButtonEnabled(false);
+        settings.setIndoorLevelPickerEnabled(false);
 
         this.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override public void onMapClick(LatLng latLng) {
@@ -743,7 +743,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
             }
         });
 
-        this.googleMap.a(CameraUpdateFactory.newLatLngZoom(DEFAULT_CENTER, 6.0f));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(DEFAULT_CENTER, 6.0f));
 
         drawCoverArea();
 
@@ -754,7 +754,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
             return;
         }
 
-        this.googleMap.a(true);
+        this.googleMap.setMyLocationEnabled(true);
         this.googleMap.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
             @Override public void onMyLocationChange(Location location) {
                 PickupActivity.this.userLocation = new LatLng(location.getLatitude(), location.getLongitude());

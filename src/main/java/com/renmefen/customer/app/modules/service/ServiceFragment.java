@@ -388,16 +388,16 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
      */
     private void drawCoverArea() {
         if (coverArea != null && map != null) {
-            map.a();
+            map.clear();
 
             // The polygon is drawn only when the area has at least one limit point.
             if (coverArea.getLimits() != null && !coverArea.getLimits().isEmpty()) {
                 map.addPolygon(new PolygonOptions()
-                        .a(Utils.copyLatLngs(coverArea
+                        .addAll(Utils.copyLatLngs(coverArea
                                 .getLimits()))
-                        .a(5.0f)
-                        .a(0x7EF01652)
-                        .b(0x32F01652));
+                        .strokeWidth(5.0f)
+                        .strokeColor(0x7EF01652)
+                        .fillColor(0x32F01652));
             }
 
             // The marker and the camera move both depend on the center point. Without it the
@@ -410,12 +410,12 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
 
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(coverArea.getCenterPoint())
-                        .a(15.5f)
-                        .c(0)
-                        .b(25)
+                        .zoom(15.5f)
+                        .bearing(0)
+                        .tilt(25)
                         .build();
 
-                map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
         }
     }
@@ -522,11 +522,11 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
         this.map = googleMap;
         UiSettings settings = map.getUiSettings();
 
-        settings.e(false);
-        settings.b(false);
-        settings.a(false);
-        settings.c(false);
-        settings.d(false);
+        settings.setMapToolbarEnabled(false);
+        settings.setCompassEnabled(false);
+        settings.setZoomControlsEnabled(false);
+        settings.setMyLocationButtonEnabled(false);
+        settings.setIndoorLevelPickerEnabled(false);
 
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
@@ -537,16 +537,16 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
 
         // Starts on the default location. drawCoverArea then moves to the area's center if the
         // area is already known.
-        map.a(CameraUpdateFactory.newLatLngZoom(defaultLocation, 6));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 6));
 
         drawCoverArea();
 
-        // map.a(true) runs only when fine or coarse location permission is granted. Without
+        // map.setMyLocationEnabled(true) runs only when fine or coarse location permission is granted. Without
         // either, the method stops here.
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
-            map.a(true);
+            map.setMyLocationEnabled(true);
         }
     }
 
@@ -588,15 +588,15 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
                 action = getString(R.string.call_cc);
             }
 
-            TopSnack topSnack = TopSnack.a((Context) getActivity())
-                    .a(text)
-                    .a(0, topPadding, 0, 0)
-                    .a(Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.custom_typeface)))
-                    .b(R.color.color_btn_primary)
-                    .a(TopSnack.TopSnackDuration.LENGTH_LONG)
-                    .b(action);
+            TopSnack topSnack = TopSnack.make((Context) getActivity())
+                    .setText(text)
+                    .setPadding(0, topPadding, 0, 0)
+                    .setTypeface(Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.custom_typeface)))
+                    .setBackgroundColor(R.color.color_btn_primary)
+                    .setDuration(TopSnack.TopSnackDuration.LENGTH_LONG)
+                    .setAction(action);
 
-            TopSnackManager.a(topSnack);
+            TopSnackManager.show(topSnack);
         }
     }
 

@@ -27,13 +27,13 @@ public class CardManagerStripeImp implements CardManager {
             final String cvcNumber,
             final CardManager.Callback callback) {
 
-        Card card = new Card.Builder(cardNumber, expMonth, expYear, cvcNumber).a(name).build();
+        Card card = new Card.Builder(cardNumber, expMonth, expYear, cvcNumber).name(name).build();
 
         stripe.createToken(card, new TokenCallback() {
 
             @Override
             public void onSuccess(Token token) {
-               callback.onSuccess(token.s());
+               callback.onSuccess(token.getId());
             }
 
             @Override

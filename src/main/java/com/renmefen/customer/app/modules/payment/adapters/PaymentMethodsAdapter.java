@@ -65,11 +65,11 @@ public class PaymentMethodsAdapter extends SectioningAdapter {
                 businessMethods.add(paymentMethod);
             }
         }
-        b();
+        notifyAllSectionsDataSetChanged();
     }
 
     @Override
-    public ItemViewHolder a(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131493071, parent, false);
         // Every item uses the same row layout whatever itemType is.
@@ -77,7 +77,7 @@ public class PaymentMethodsAdapter extends SectioningAdapter {
     }
 
     @Override
-    public void a(ItemViewHolder viewHolder, int section, int index, int itemType) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, int section, int index, int itemType) {
         PaymentViewHolder headerViewHolder = (PaymentViewHolder) viewHolder;
         // Any section other than 0 reads from businessMethods.
         PaymentMethod paymentMethod = section == 0 ? personalMethods.get(index) : businessMethods.get(index);
@@ -85,7 +85,7 @@ public class PaymentMethodsAdapter extends SectioningAdapter {
     }
 
     @Override
-    public GhostHeaderViewHolder a(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         // The ghost header is an empty full-width view with no content.
         View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -93,14 +93,14 @@ public class PaymentMethodsAdapter extends SectioningAdapter {
     }
 
     @Override
-    public HeaderViewHolder b(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131493072, parent, false);
         return new SectionViewHolder(view);
     }
 
     @Override
-    public void a(HeaderViewHolder viewHolder, int section, int headerType) {
+    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int section, int headerType) {
         SectionViewHolder headerViewHolder = (SectionViewHolder) viewHolder;
         // SECTION_TITLES[section] throws for a section past the array. The section count therefore
         // has to come from the array length.
@@ -108,17 +108,17 @@ public class PaymentMethodsAdapter extends SectioningAdapter {
     }
 
     @Override
-    public int a(int section) {
+    public int getNumberOfItemsInSection(int section) {
         return section == 0 ? personalMethods.size() : businessMethods.size();
     }
 
     @Override
-    public boolean b(int section) {
+    public boolean doesSectionHaveHeader(int section) {
         return section == 0 ? (personalMethods.size() != 0) : (businessMethods.size() != 0);
     }
 
     @Override
-    public int a() {
+    public int getNumberOfSections() {
         return SECTION_TITLES.length;
     }
 

@@ -55,11 +55,11 @@ public class TaxDataAdapter extends SectioningAdapter
     {
         items.clear();
         items.addAll(taxDataItems);
-        b();
+        notifyAllSectionsDataSetChanged();
     }
 
     @Override
-    public ItemViewHolder a(ViewGroup parent, int i)
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int i)
     {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.payment_cardinfo_or_taxdata_item, parent, false);
@@ -67,7 +67,7 @@ public class TaxDataAdapter extends SectioningAdapter
     }
 
     @Override
-    public void a(ItemViewHolder itemViewHolder, int section, int item, int payloadType)
+    public void onBindItemViewHolder(ItemViewHolder itemViewHolder, int section, int item, int payloadType)
     {
         TaxDataViewHolder taxVH = (TaxDataViewHolder) itemViewHolder;
         TaxData taxData;
@@ -80,14 +80,14 @@ public class TaxDataAdapter extends SectioningAdapter
     }
 
     @Override
-    public HeaderViewHolder b(ViewGroup parent, int headerType)
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType)
     {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.payment_section_header, parent, false);
         return new SectionViewHolder(view);
     }
 
     @Override
-    public GhostHeaderViewHolder a(ViewGroup parent)
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent)
     {
         final View view = new View(parent.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -95,7 +95,7 @@ public class TaxDataAdapter extends SectioningAdapter
     }
 
     @Override
-    public void a(HeaderViewHolder viewHolder, int section, int headerType)
+    public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int section, int headerType)
     {
         final SectionViewHolder sectionHolder = (SectionViewHolder) viewHolder;
         int strId = sectionTitleIds[section];
@@ -104,7 +104,7 @@ public class TaxDataAdapter extends SectioningAdapter
 
     // Section 0 holds every item but the last one; section 1 holds only the last one.
     @Override
-    public int a(int section)
+    public int getNumberOfItemsInSection(int section)
     {
         int itemCount;
         if (section == 0)
@@ -120,7 +120,7 @@ public class TaxDataAdapter extends SectioningAdapter
     }
 
     @Override
-    public boolean b(int section)
+    public boolean doesSectionHaveHeader(int section)
     {
         // False only for section 0 when the list holds exactly one item, the case where section 0
         // has no rows.
@@ -128,7 +128,7 @@ public class TaxDataAdapter extends SectioningAdapter
     }
 
     @Override
-    public int a()
+    public int getNumberOfSections()
     {
         return 2;
     }
@@ -196,7 +196,7 @@ public class TaxDataAdapter extends SectioningAdapter
             // The selection is stored before anything else runs, because bind reads selectedData
             // when rows are drawn again.
             selectedData = item;
-            TaxDataAdapter.this.b();
+            TaxDataAdapter.this.notifyAllSectionsDataSetChanged();
             presenter.selectTaxData(item);
         }
 
