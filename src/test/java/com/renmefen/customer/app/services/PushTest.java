@@ -26,6 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Push messages, as the Firebase host delivers them to MyFirebaseMessagingService. */
 public class PushTest extends AppTestCase {
 
     static String token() {
@@ -91,8 +92,8 @@ public class PushTest extends AppTestCase {
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("renmefen", 0).contains("current_service"));
     }
 
-    @Test public void anIntercomMessageGoesToIntercomOnly() throws Exception {
-        loggedInCustomer();
+    @Test public void anIntercomMessageGoesToIntercomOnly() {
+        // Whatever its sender, a message for Intercom is not read as a request.
         int before = IntercomPushClient.getHandledPushes().size();
         push("requestClientStateChanged", "receiver", "intercom_sdk", "conversation_id", "c1");
 
