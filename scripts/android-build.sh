@@ -36,13 +36,13 @@ done
 
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \
+    -A "$base/src/main/assets" \
     "${resdirs[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$gen" \
     -F "$out/resources.ap_" \
     --extra-packages "$packages"
 
-mkdir -p "$base/src/main/assets"
 cat > "$out/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
