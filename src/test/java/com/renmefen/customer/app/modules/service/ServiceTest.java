@@ -2,6 +2,7 @@ package com.renmefen.customer.app.modules.service;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServiceTest extends AppTestCase {
 
     /** A customer with a vehicle and a card who asked for a pickup at Terminal 1; returns the request id. */
-    static String runningRequest() throws Exception {
+    public static String runningRequest() throws Exception {
         loggedInCustomer();
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("renmefen", 0).getString("token_key", null);
         String userId = call("GET", "/api/users/me", token, null).get("_id").getAsString();
@@ -41,24 +42,25 @@ public class ServiceTest extends AppTestCase {
         return request.get("_id").getAsString();
     }
 
-    static ActivityController<MainActivity> openMain() {
+    public static ActivityController<MainActivity> openMain() {
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
     }
 
     /** The person leaves the app and comes back to it. */
-    static void comeBack(ActivityController<MainActivity> main) {
+    public static void comeBack(ActivityController<MainActivity> main) {
         main.pause().stop().restart().start().resume();
     }
 
-    static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
-    static void waitForScreen(MainActivity main, Class<?> type) {
+    public static void waitForScreen(MainActivity main, Class<?> type) {
         waitFor(type.getSimpleName(), () -> type.isInstance(shown(main)) && shown(main).isResumed());
     }
 
-    static void confirmLatestDialog() {
+    public static void confirmLatestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof MaterialDialog) {
             ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
