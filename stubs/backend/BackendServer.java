@@ -125,7 +125,7 @@ public class BackendServer {
         return store.recoveryCode(phoneOrEmail);
     }
 
-    /** Every request, with "user" and "cancelled" added. */
+    /** Every request, with "user" and "cancelled" added, and the customer's "feedback" once sent. */
     public synchronized JsonArray requests() {
         return store.allRequests();
     }

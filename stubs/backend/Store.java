@@ -976,6 +976,7 @@ final class Store {
             JsonObject o = out(r);
             o.addProperty("user", str(r, "$user"));
             o.addProperty("cancelled", r.has("$cancelled"));
+            if (r.has("$feedback")) o.add("feedback", r.get("$feedback").deepCopy());
             a.add(o);
         }
         return a;
