@@ -15,6 +15,7 @@ import com.renmefen.customer.app.modules.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.renmefen.customer.app.modules.myservices.MyServicesTest.fullName;
 import static com.renmefen.customer.app.modules.service.ServiceTest.openMain;
 import static com.renmefen.customer.app.modules.service.ServiceTest.runningRequest;
 import static com.renmefen.customer.app.modules.service.ServiceTest.waitForScreen;
@@ -30,7 +31,8 @@ public class FeedBackTest extends AppTestCase {
         backend.advance(id, "delivered");
         MainActivity main = openMain().get();
         waitForScreen(main, FeedBackFragment.class);
-        assertEquals("Lucia Moreno", text(main, R.id.feedback_pickup_valet_name));
+        assertEquals(fullName(backend.request(id).getAsJsonObject("valet_pickup")), text(main, R.id.feedback_pickup_valet_name));
+        assertEquals(fullName(backend.request(id).getAsJsonObject("valet_return")), text(main, R.id.feedback_return_valet_name));
 
         ((RatingBar) main.findViewById(R.id.feedback_pickup_rating)).setRating(3);
         ((RatingBar) main.findViewById(R.id.feedback_return_rating)).setRating(2);

@@ -28,8 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The running service on the main screen, as the server moves it. */
 public class ServiceTest extends AppTestCase {
 
-    /** A customer with a vehicle and a card who asked for a pickup at Terminal 1; returns the request id. */
+    /** A customer with a vehicle (1234ABC) and a card who asked for a pickup at Terminal 1; returns the request id. */
     public static String runningRequest() throws Exception {
+        JsonObject request = call("POST", "/api/c/requests", customerWithCarAndCard(), "{\"area_pickup\":\"MAD-T1\","
+                + "\"coordinates\":[0,0],\"pickup_location\":[40.4676,-3.5701],\"eta_in_seconds\":0,\"vehicle\":\"1234ABC\"}");
+        return request.get("_id").getAsString();
+    }
+
+    /** A logged in customer with a vehicle (1234ABC) and a card; returns the session token. */
+    public static String customerWithCarAndCard() throws Exception {
         loggedInCustomer();
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("renmefen", 0).getString("token_key", null);
         String userId = call("GET", "/api/users/me", token, null).get("_id").getAsString();
@@ -37,9 +44,7 @@ public class ServiceTest extends AppTestCase {
                 "{\"licenseplate\":\"1234ABC\",\"brand\":\"Seat\",\"model\":\"Ibiza\",\"color\":\"red\",\"active\":false}");
         call("POST", "/api/v2/users/" + userId + "/payment_methods_from_token", token,
                 "{\"name\":\"Ana Ruiz\",\"alias\":\"Mine\",\"source\":\"tok_Visa_4242\",\"method_type\":\"personal\",\"active\":false}");
-        JsonObject request = call("POST", "/api/c/requests", token, "{\"area_pickup\":\"MAD-T1\",\"coordinates\":[0,0],"
-                + "\"pickup_location\":[40.4676,-3.5701],\"eta_in_seconds\":0,\"vehicle\":\"1234ABC\"}");
-        return request.get("_id").getAsString();
+        return token;
     }
 
     public static ActivityController<MainActivity> openMain() {
@@ -80,13 +85,14 @@ public class ServiceTest extends AppTestCase {
         backend.advance(id, "assigned");
         comeBack(controller);
         waitFor("the valet", () -> main.findViewById(R.id.ll_valet).getVisibility() == View.VISIBLE);
-        assertEquals("Lucia", text(main, R.id.tv_valet_name));
+        JsonObject valet = backend.request(id).getAsJsonObject("valet_pickup");
+        assertEquals(valet.get("name").getAsString(), text(main, R.id.tv_valet_name));
         assertEquals(backend.request(id).get("pickup_confirmation_code").getAsString(), text(main, R.id.tv_secCode));
 
         shadowOf(main).clickMenuItem(R.id.menu_call_valet);
         Intent dial = nextStarted(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+34600100200", dial.getDataString());
+        assertEquals("tel:" + valet.get("working_phone").getAsString(), dial.getDataString());
 
         shadowOf(main).clickMenuItem(R.id.menu_refresh);
         confirmLatestDialog();
