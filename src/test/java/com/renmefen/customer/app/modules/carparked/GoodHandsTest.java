@@ -1,6 +1,7 @@
 package com.renmefen.customer.app.modules.carparked;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renmefen.customer.AppTestCase;
 import com.renmefen.customer.app.R;
@@ -9,6 +10,7 @@ import com.renmefen.customer.app.modules.service.ServiceFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.renmefen.customer.app.modules.service.ServiceTest.comeBack;
 import static com.renmefen.customer.app.modules.service.ServiceTest.confirmLatestDialog;
@@ -45,5 +47,21 @@ public class GoodHandsTest extends AppTestCase {
         confirmLatestDialog();
         waitForScreen(main, GoodHandsFragment.class);
         assertEquals(2, backend.request(id).get("client_stateview").getAsInt());
+    }
+
+    @Test public void withOneAreaConfirmAsksAtOnceAndAStaleStateIsExplained() throws Exception {
+        String id = runningRequest("MAD-ATOCHA");
+        backend.advance(id, "parked");
+        MainActivity main = openMain().get();
+        waitForScreen(main, GoodHandsFragment.class);
+        waitFor("the return area", () -> ((ViewGroup) main.findViewById(R.id.areas_layout)).getChildCount() == 1);
+        backend.advance(id, "return_requested");
+
+        main.findViewById(R.id.btn_confirm).performClick();
+        confirmLatestDialog();
+        waitFor("the error", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_renmefen_message_tv) != null
+                && main.getString(R.string.invalid_request_state_title).equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_renmefen_message_tv)).getText().toString()));
+        assertEquals(3, backend.request(id).get("client_stateview").getAsInt());
     }
 }

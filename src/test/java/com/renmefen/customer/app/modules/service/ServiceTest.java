@@ -30,8 +30,12 @@ public class ServiceTest extends AppTestCase {
 
     /** A customer with a vehicle (1234ABC) and a card who asked for a pickup at Terminal 1; returns the request id. */
     public static String runningRequest() throws Exception {
-        JsonObject request = call("POST", "/api/c/requests", customerWithCarAndCard(), "{\"area_pickup\":\"MAD-T1\","
-                + "\"coordinates\":[0,0],\"pickup_location\":[40.4676,-3.5701],\"eta_in_seconds\":0,\"vehicle\":\"1234ABC\"}");
+        return runningRequest("MAD-T1");
+    }
+
+    public static String runningRequest(String area) throws Exception {
+        JsonObject request = call("POST", "/api/c/requests", customerWithCarAndCard(), "{\"area_pickup\":\"" + area + "\","
+                + "\"coordinates\":[0,0],\"pickup_location\":[0,0],\"eta_in_seconds\":0,\"vehicle\":\"1234ABC\"}");
         return request.get("_id").getAsString();
     }
 
