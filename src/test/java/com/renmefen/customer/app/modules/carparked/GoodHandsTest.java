@@ -9,10 +9,8 @@ import com.renmefen.customer.app.modules.main.MainActivity;
 import com.renmefen.customer.app.modules.service.ServiceFragment;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.renmefen.customer.app.modules.service.ServiceTest.comeBack;
 import static com.renmefen.customer.app.modules.service.ServiceTest.confirmLatestDialog;
 import static com.renmefen.customer.app.modules.service.ServiceTest.openMain;
 import static com.renmefen.customer.app.modules.service.ServiceTest.runningRequest;
@@ -26,8 +24,7 @@ public class GoodHandsTest extends AppTestCase {
     @Test public void theReturnIsRequestedToAnAreaAndCancelled() throws Exception {
         String id = runningRequest();
         backend.advance(id, "parked");
-        ActivityController<MainActivity> controller = openMain();
-        MainActivity main = controller.get();
+        MainActivity main = openMain().get();
         waitForScreen(main, GoodHandsFragment.class);
         waitFor("the steps", () -> !text(main, R.id.tv_step_title1).isEmpty());
         assertEquals("Your car is safe at Barajas", text(main, R.id.tv_step_title));
