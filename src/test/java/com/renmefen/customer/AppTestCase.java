@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,14 @@ public abstract class AppTestCase {
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("renmefen", 0).edit()
                 .putString("endpoint_key", backend.getBaseUrl() + "/").commit();
+    }
+
+    /**
+     * Runs what the last test left on the main looper, such as ButterKnife's task that enables
+     * clicks again after one, so the next test's first click is not dropped.
+     */
+    @After public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A new customer's unique suffix, so tests sharing the server never clash. */
