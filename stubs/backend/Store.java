@@ -138,8 +138,8 @@ final class Store {
     JsonObject register(JsonObject body) {
         String email = str(body, "email"), phone = str(body, "phone"), password = str(body, "password");
         if (blank(email) || blank(password) || blank(str(body, "name"))) throw fail("expected_field_not_found");
-        if (findUser(email) != null) throw fail("DUPLICATED_EMAIL");
-        if (!blank(phone) && findUser(phone) != null) throw fail("DUPLICATED_PHONE");
+        if (findUser(email) != null) throw fail("REGISTRATION_EMAIL_ERROR");
+        if (!blank(phone) && findUser(phone) != null) throw fail("REGISTRATION_PHONE_ERROR");
         String id = newId();
         JsonObject u = new JsonObject();
         u.addProperty("_id", id);
