@@ -36,11 +36,15 @@ public class SessionManager {
 
     /**
      * Clears memory and storage, then resets Intercom so the user is logged out there as well.
+     * The cached customer and current request stored beside the token go too, so the next user to
+     * log in is shown nothing of this one.
      */
     public void clear() {
         token = null;
         customer = null;
         preferencesUtils.put("token_key", null);
+        preferencesUtils.put("user_key", null);
+        preferencesUtils.put("current_service", null);
         resetIntercom();
     }
 
