@@ -34,6 +34,7 @@ public class TutorialTest extends AppTestCase {
         again.findViewById(R.id.tutorial_sign_up).performClick();
         assertEquals(SignUpActivity.class.getName(), nextStarted(again).getComponent().getClassName());
         assertTrue(again.isFinishing());
+        waitFor("ButterKnife to take clicks again", () -> true); // its re-enable is dropped with the looper
     }
 
     private static String pageTitle(ViewPager pager, int page) {
