@@ -459,7 +459,7 @@ public class BackendContractTest extends AppTestCase {
         twin.setFirstName("Ana");
         twin.setEmail(email);
         twin.setPassword("secret1");
-        assertCode("DUPLICATED_EMAIL", false, () -> customers.registerCustomer(twin));
+        assertCode("REGISTRATION_EMAIL_ERROR", false, () -> customers.registerCustomer(twin));
         assertCode("PROMO_NOT_EXISTS", true, () -> customers.getPromotions("NOSUCHCODE"));
         JsonObject me = call("GET", "/api/users/me", session.getToken(), null);
         assertCode("CARD_DECLINED", false,
