@@ -514,14 +514,15 @@ final class Store {
     }
 
     /**
-     * {parking, parking type, services} for a stay in an area: the stay is charged per started day,
+     * {parking, parking type, services} for a stay in an area: the stay, in whole minutes (the app's
+     * pickers choose minutes and send the seconds of the moment they opened), is charged per started day,
      * day d at rate[d-1] (the last rate for every day past the list); the parking type adds its
      * additional_cost, and each service its price in the area.
      */
     private float[] cost(JsonObject area, long from, long to, String parkingTypeId, List<String> serviceIds) {
         float parking = 0;
         JsonArray rate = area.has("rate") ? area.getAsJsonArray("rate") : new JsonArray();
-        long days = Math.max(1, (to - from + DAY_MS - 1) / DAY_MS);
+        long days = Math.max(1, ((to - from) / 60_000 * 60_000 + DAY_MS - 1) / DAY_MS);
         for (int d = 1; d <= days && rate.size() > 0; d++) parking += rate.get(Math.min(d, rate.size()) - 1).getAsFloat();
         float type = 0;
         JsonObject pt = parkingType(area, parkingTypeId);

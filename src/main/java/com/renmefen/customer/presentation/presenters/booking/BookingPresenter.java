@@ -73,13 +73,13 @@ public class BookingPresenter extends Presenter<BookingPresenter.View> {
     public void onStart() {
         Utils.register(eventBus, this);
         loadCoverArea();
+        loadPaymentMethods();
         loadVehicles(false);
         loadExtraServices();
     }
     @Override
     public void onPause() {
-        // Payment methods are requested when the screen pauses, not on start, so the list is
-        // fetched again on every pause.
+        // Payment methods are fetched again each time the screen pauses, not only on start.
         loadPaymentMethods();
         super.onPause();
     }
