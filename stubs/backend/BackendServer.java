@@ -120,6 +120,14 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Plays the clock for a booking: moves its pickup to that many minutes from now (its return
+     * keeps the stay), as when the booking's time comes near. Returns the booking as the app reads it.
+     */
+    public synchronized JsonObject bookingDueIn(String bookingId, int minutes) {
+        return store.bookingDueIn(bookingId, minutes);
+    }
+
     /** The pending password-recovery code of the user with that phone or email (also in the log). */
     public synchronized String recoveryCode(String phoneOrEmail) {
         return store.recoveryCode(phoneOrEmail);

@@ -683,6 +683,17 @@ final class Store {
         return out(r);
     }
 
+    /** Operator: the booking's pickup moves to minutes from now, its return by as much. */
+    JsonObject bookingDueIn(String id, int minutes) {
+        JsonObject b = bookings.get(id);
+        if (b == null) throw notFound();
+        long from = parseDate(str(b, "time_reservation")), to = parseDate(str(b, "time_return"));
+        long at = System.currentTimeMillis() + minutes * 60_000L;
+        b.addProperty("time_reservation", date(at));
+        b.addProperty("time_return", date(at + to - from));
+        return out(b);
+    }
+
     private JsonObject openBooking(String userId, String id) {
         JsonObject b = bookings.get(id);
         if (b == null || !userId.equals(str(b, "$user")) || !"open".equals(str(b, "$status"))) throw notFound();
