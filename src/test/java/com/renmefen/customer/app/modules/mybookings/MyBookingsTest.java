@@ -93,7 +93,11 @@ public class MyBookingsTest extends AppTestCase {
         waitFor("the list again", () -> !refresh.isRefreshing());
         JsonObject stored = list("/api/c/bookings").get(0).getAsJsonObject();
         assertEquals(bookingId, stored.get("_id").getAsString());
-        assertTrue(stored.get("time_return").getAsString(), stored.get("time_return").getAsString().contains("T18:30"));
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.DAY_OF_MONTH, 6);
+        expected.set(Calendar.HOUR_OF_DAY, 18);
+        expected.set(Calendar.MINUTE, 30);
+        assertEquals(utc(expected.getTime()).substring(0, 16), stored.get("time_return").getAsString().substring(0, 16));
 
         // Cancel: the server drops it and the list is left empty.
         click(findText(main.findViewById(R.id.list), "Terminal 1"));
@@ -133,9 +137,14 @@ public class MyBookingsTest extends AppTestCase {
     // ---------------------------------------------------------------- helpers
 
     private static String inDays(int days) {
+        return utc(new Date(System.currentTimeMillis() + days * 24 * 3600000L));
+    }
+
+    /** A date as the API writes it. */
+    private static String utc(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date(System.currentTimeMillis() + days * 24 * 3600000L));
+        return format.format(date);
     }
 
     /** A list the REST API returns (call(...) reads objects only). */
