@@ -116,7 +116,7 @@ public class BookingTest extends AppTestCase {
         booking.findViewById(2131296340).performClick();
         waitFor("the booking", booking::isFinishing);
         assertEquals(ServiceStepsActivity.class.getName(), nextStarted(booking).getComponent().getClassName());
-        JsonObject stored = list("/api/c/bookings").get(0).getAsJsonObject();
+        JsonObject stored = list("/api/c/bookings", token).get(0).getAsJsonObject();
         assertEquals("MAD-T1", stored.get("area").getAsString());
         assertEquals("1234ABC", stored.get("vehicle_licenseplate").getAsString());
         assertEquals("PT-COVERED", stored.get("parkingtype").getAsString());
@@ -165,7 +165,7 @@ public class BookingTest extends AppTestCase {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(booking.isFinishing());
         assertEquals(PickupActivity.class.getName(), nextStarted(booking).getComponent().getClassName());
-        assertEquals(0, list("/api/c/bookings").size());
+        assertEquals(0, list("/api/c/bookings", token).size());
     }
 
     @Test public void refusalsTheServerGivesAreShown() throws Exception {
@@ -190,7 +190,7 @@ public class BookingTest extends AppTestCase {
         chooseParkingType(atocha, "Outdoor");
         atocha.findViewById(2131296340).performClick();
         waitFor("the closed area", () -> dialog().contains(atocha.getString(R.string.area_closed_error)));
-        assertEquals(0, list("/api/c/bookings").size());
+        assertEquals(0, list("/api/c/bookings", token).size());
     }
 
     /** Picks a parking type in the selector the screen opens, and hands the choice back. */
@@ -217,7 +217,7 @@ public class BookingTest extends AppTestCase {
     }
 
     /** Drives the date and then the time picker the button opens, days ahead of today. */
-    private static void pick(Activity activity, int button, int daysAhead, int hour, int minute) {
+    public static void pick(Activity activity, int button, int daysAhead, int hour, int minute) {
         activity.findViewById(button).performClick();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysAhead);
@@ -234,7 +234,7 @@ public class BookingTest extends AppTestCase {
     // ---------------------------------------------------------------- helpers
 
     /** A list the REST API returns (call(...) reads objects only). */
-    private JsonArray list(String path) throws IOException {
+    public static JsonArray list(String path, String token) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
         connection.setRequestProperty("Authorization", "Bearer " + token);
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
@@ -242,7 +242,7 @@ public class BookingTest extends AppTestCase {
         }
     }
 
-    private static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }
@@ -258,14 +258,14 @@ public class BookingTest extends AppTestCase {
     }
 
     /** Taps the view, or the nearest clickable view holding it. */
-    private static void click(View view) {
+    public static void click(View view) {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
     }
 
-    private static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView) {
             all.append(((TextView) view).getText()).append('|');

@@ -1,23 +1,15 @@
 package com.renmefen.customer.app.modules.mybookings;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renmefen.customer.AppTestCase;
 import com.renmefen.customer.R;
 import com.renmefen.customer.app.modules.booking.BookingActivity;
@@ -29,15 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import static com.renmefen.customer.app.modules.booking.BookingTest.click;
+import static com.renmefen.customer.app.modules.booking.BookingTest.findText;
+import static com.renmefen.customer.app.modules.booking.BookingTest.list;
+import static com.renmefen.customer.app.modules.booking.BookingTest.pick;
+import static com.renmefen.customer.app.modules.booking.BookingTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +85,7 @@ public class MyBookingsTest extends AppTestCase {
         SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_refresh);
         assertTrue(refresh.isRefreshing());
         waitFor("the list again", () -> !refresh.isRefreshing());
-        JsonObject stored = list("/api/c/bookings").get(0).getAsJsonObject();
+        JsonObject stored = list("/api/c/bookings", token).get(0).getAsJsonObject();
         assertEquals(bookingId, stored.get("_id").getAsString());
         Calendar expected = Calendar.getInstance();
         expected.add(Calendar.DAY_OF_MONTH, 6);
@@ -103,7 +97,7 @@ public class MyBookingsTest extends AppTestCase {
         click(findText(main.findViewById(R.id.list), "Terminal 1"));
         choose("Cancel booking");
         waitFor("the empty list", () -> main.findViewById(R.id.vEmptyList).isShown());
-        assertEquals(0, list("/api/c/bookings").size());
+        assertEquals(0, list("/api/c/bookings", token).size());
     }
 
     @Test public void aBookingDueWithinTheHourIsActivatedIntoTheRunningService() throws Exception {
@@ -117,7 +111,7 @@ public class MyBookingsTest extends AppTestCase {
         JsonObject request = call("GET", "/api/c/requests", token, null);
         assertEquals(0, request.get("client_stateview").getAsInt());
         assertEquals("MAD-T1", request.getAsJsonObject("area_pickup").get("_id").getAsString());
-        assertEquals(0, list("/api/c/bookings").size());
+        assertEquals(0, list("/api/c/bookings", token).size());
     }
 
     @Test public void aBookingNotActivatedWhileAServiceRunsStaysBooked() throws Exception {
@@ -130,7 +124,7 @@ public class MyBookingsTest extends AppTestCase {
         choose("Book again");
         waitFor("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.booking_error_message)));
-        assertEquals(bookingId, list("/api/c/bookings").get(0).getAsJsonObject().get("_id").getAsString());
+        assertEquals(bookingId, list("/api/c/bookings", token).get(0).getAsJsonObject().get("_id").getAsString());
         assertTrue(findText(main.findViewById(R.id.list), "Terminal 1").isShown());
     }
 
@@ -147,15 +141,6 @@ public class MyBookingsTest extends AppTestCase {
         return format.format(date);
     }
 
-    /** A list the REST API returns (call(...) reads objects only). */
-    private JsonArray list(String path) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonArray();
-        }
-    }
-
     /** Picks the item of the booking's bottom sheet that reads so. */
     private static void choose(String item) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -167,57 +152,5 @@ public class MyBookingsTest extends AppTestCase {
         int position = sheet.getPositionForView(view);
         sheet.performItemClick(view, position, sheet.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Drives the date and then the time picker the button opens, days ahead of today. */
-    private static void pick(Activity activity, int button, int daysAhead, int hour, int minute) {
-        activity.findViewById(button).performClick();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, daysAhead);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view, or the nearest clickable view holding it. */
-    private static void click(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }
