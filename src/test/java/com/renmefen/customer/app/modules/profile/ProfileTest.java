@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,7 +64,9 @@ public class ProfileTest extends AppTestCase {
         field(R.id.lastNameEditText).setText("Gil");
         field(R.id.emailEditText).setText("b" + id + "@example.com");
         field(R.id.phoneEditText).setText("700" + id);
-        shadowOf(main).clickMenuItem(R.id.action_save);
+        // The save action shows in the toolbar once a field differs from the loaded customer.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
 
         waitFor("the header to show the new name", () -> text(main, R.id.textName).equals("Bea Gil"));
         assertEquals("b" + id + "@example.com", text(main, R.id.textEmail));
