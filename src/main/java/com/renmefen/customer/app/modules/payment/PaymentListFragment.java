@@ -73,6 +73,15 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
         setHasOptionsMenu(true);
     }
 
+    /**
+     * The add and edit screens come back here without a result, so the list is reloaded on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.onResume();
+    }
+
     @Override
     public void onDetach() {
         // Detached before leaving the activity so later presenter callbacks do not reach this
