@@ -44,7 +44,7 @@ public class CreditCardWatcher extends CreditEntryFieldBase implements TextWatch
                 // re-enter this watcher.
                 editText.removeTextChangedListener(this);
                 editText.setText(previousText);
-                editText.setSelection(s.length() > 0 ? s.length() - 1 : 0);
+                editText.setSelection(previousText.length());
                 editText.addTextChangedListener(this);
                 delegate.flashErrorColor(editText);
                 setComplete(false);

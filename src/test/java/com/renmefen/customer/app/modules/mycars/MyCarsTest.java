@@ -41,7 +41,6 @@ public class MyCarsTest extends AppTestCase {
     @Test public void customerAddsEditsChoosesAndDeletesCars() throws Exception {
         loggedInCustomer();
         MainActivity main = openCars();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.v_empty_list).getVisibility());
 
         addCar(main, "1234ABC", "Seat", "Ibiza");
         addCar(main, "5678DEF", "Ford", "Focus");
@@ -103,11 +102,11 @@ public class MyCarsTest extends AppTestCase {
 
     private static MainActivity openCars() {
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor("the home section", () -> main.getSupportFragmentManager().findFragmentById(R.id.main_content) != null);
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_cars, 0);
-        waitFor("the cars screen", () -> main.findViewById(R.id.recycler_view) != null
-                && main.findViewById(R.id.swipe_refresh_layout) != null
-                && !((android.support.v4.widget.SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        waitFor("the empty car list", () -> main.findViewById(R.id.v_empty_list) != null
+                && main.findViewById(R.id.v_empty_list).getVisibility() == View.VISIBLE);
         return main;
     }
 

@@ -2,7 +2,6 @@ package com.renmefen.customer.app.modules.payment;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,13 +22,11 @@ public class PaymentMethodsTest extends PaymentScreens {
 
     @Test public void customerAddsChoosesRelabelsAndDeletesCards() throws Exception {
         openPayments();
-        assertEquals(View.VISIBLE, main.get().findViewById(R.id.vEmptyList).getVisibility());
 
         addPersonalCard("4242424242424242", "Visa Ana");
         addPersonalCard("5555555555554444", "Master Ana");
-        assertEquals("Personal", sectionOf("Master Ana"));
-        assertEquals("•\u2006•\u2006•\u2006•\u20064444",
-                ((TextView) row("Master Ana").findViewById(R.id.tvCardLast4Numbers)).getText().toString());
+        assertEquals("Personal", sectionOf(row("Master Ana")));
+        assertEquals(row("Master Ana"), rowOfCard("4444"));
         assertTrue(marked(row("Visa Ana")));
         assertEquals("personal", str(serverMethod("Master Ana"), "method_type"));
 
@@ -70,7 +67,7 @@ public class PaymentMethodsTest extends PaymentScreens {
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) main.get().getSupportFragmentManager()
                 .findFragmentById(R.id.main_content)).onRefresh();
         waitFor("the company method", () -> row("Company") != null);
-        assertEquals("Company", sectionOf("Company"));
+        assertEquals("Company", sectionOf(row("Company")));
 
         row("Company").performClick();
         clickSheetItem(R.id.view);

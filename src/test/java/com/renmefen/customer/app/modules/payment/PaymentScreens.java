@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,10 +51,11 @@ public abstract class PaymentScreens extends AppTestCase {
         customerId = call("GET", "/api/users/me", token(), null).get("_id").getAsString();
         main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        waitFor("the home section", () -> main.get().getSupportFragmentManager().findFragmentById(R.id.main_content) != null);
         ((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_payment_methods, 0);
-        waitFor("the payment list", () -> list() != null && !((SwipeRefreshLayout) main.get()
-                .findViewById(R.id.swipe_refresh)).isRefreshing());
+        waitFor("the empty payment list", () -> main.get().findViewById(R.id.vEmptyList) != null
+                && main.get().findViewById(R.id.vEmptyList).getVisibility() == View.VISIBLE);
         return main.get();
     }
 
@@ -117,25 +117,34 @@ public abstract class PaymentScreens extends AppTestCase {
 
     /** The list's row with this label, or null. */
     protected View row(String label) {
+        return rowShowing(R.id.tvCreditCardName, label);
+    }
+
+    /** The list's row of the card ending in these digits, or null. */
+    protected View rowOfCard(String last4) {
+        return rowShowing(R.id.tvCardLast4Numbers, "•\u2006•\u2006•\u2006•\u2006" + last4);
+    }
+
+    private View rowShowing(int id, String text) {
         RecyclerView list = list();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tvCreditCardName);
-            if (name != null && label.equals(name.getText().toString())) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.getVisibility() == View.VISIBLE && text.equals(view.getText().toString())) {
                 return list.getChildAt(i);
             }
         }
         return null;
     }
 
-    /** The title of the section the row with this label is listed under. */
-    protected String sectionOf(String label) {
+    /** The title of the section this row is listed under. */
+    protected String sectionOf(View row) {
         String section = null;
         for (int i = 0; i < list().getChildCount(); i++) {
             View child = list().getChildAt(i);
             TextView header = child.findViewById(R.id.tvSectionName);
             if (header != null) {
                 section = header.getText().toString();
-            } else if (child == row(label)) {
+            } else if (child == row) {
                 return section;
             }
         }
