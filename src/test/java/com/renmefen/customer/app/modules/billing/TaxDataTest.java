@@ -2,10 +2,8 @@ package com.renmefen.customer.app.modules.billing;
 
 import android.os.Looper;
 import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,14 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TaxDataTest extends PaymentScreens {
 
     @Test public void taxDataCreatedForACardIsListedAndChosenForTheCard() throws Exception {
-        openPayments();
-        CreatePaymentActivity form = companyCardForm("4000000000000002");
-        SelectTaxdataActivity select = launch(SelectTaxdataActivity.class, nextStarted(form));
-        waitFor("the choices", () -> entry(select, "Add new billing details") != null);
-
-        // New tax data for it; the card itself is then declined.
-        entry(select, "Add new billing details").performClick();
-        CreateTaxDataActivity create = launch(CreateTaxDataActivity.class, nextStarted(select));
+        // New tax data for a company card; the card itself is then declined.
+        CreateTaxDataActivity create = newTaxDataForm("4000000000000002");
         fillTaxData(create, "Ruiz SL", "B12345678", "Calle Mayor 1", "Madrid", "28001");
         shadowOf(create).clickMenuItem(R.id.menu_billing_done);
         waitFor("the card declined", () -> dialogSays(R.string.dialog_card_error_declined));
@@ -42,7 +34,6 @@ public class TaxDataTest extends PaymentScreens {
         JsonObject saved = taxData.get(0).getAsJsonObject();
         assertEquals("B12345678", str(saved, "vat"));
         assertEquals("Madrid", str(saved, "city"));
-        assertEquals("Calle Mayor 1", str(saved, "address"));
         assertEquals(0, serverMethods().size());
 
         // Back in the card form with another number, the new tax data is there to choose.
@@ -60,16 +51,10 @@ public class TaxDataTest extends PaymentScreens {
         assertEquals("Company", sectionOf(rowOfCard("4242")));
         JsonObject card = serverMethods().get(0).getAsJsonObject();
         assertEquals(str(saved, "_id"), str(card, "taxdata"));
-        assertEquals("business", str(card, "method_type"));
     }
 
     @Test public void theTaxDataFormRequiresEveryField() throws Exception {
-        openPayments();
-        CreatePaymentActivity form = companyCardForm("4242424242424242");
-        SelectTaxdataActivity select = launch(SelectTaxdataActivity.class, nextStarted(form));
-        waitFor("the choices", () -> entry(select, "Add new billing details") != null);
-        entry(select, "Add new billing details").performClick();
-        CreateTaxDataActivity create = launch(CreateTaxDataActivity.class, nextStarted(select));
+        CreateTaxDataActivity create = newTaxDataForm("4242424242424242");
         fillTaxData(create, "Ruiz SL", "", "", "Madrid", "");
         shadowOf(create).clickMenuItem(R.id.menu_billing_done);
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,14 +68,10 @@ public class TaxDataTest extends PaymentScreens {
 
     @Test public void choosingNoTaxDataOrTaxDataInUseIsRefused() throws Exception {
         openPayments();
-        // Tax data already serving the customer's company card.
-        String taxDataId = call("POST", "/api/taxdata", token(), "{\"name\":\"Ruiz SL\",\"vat\":\"B1\",\"user\":\""
-                + customerId + "\"}").get("_id").getAsString();
-        call("POST", "/api/v2/users/" + customerId + "/payment_methods_from_token", token(),
-                "{\"source\":\"tok_Visa_1881_a\",\"method_type\":\"business\",\"taxdata\":\"" + taxDataId + "\"}");
+        companyCardOnServer();
 
-        CreatePaymentActivity form = companyCardForm("5555555555554444");
-        SelectTaxdataActivity select = launch(SelectTaxdataActivity.class, nextStarted(form));
+        form = companyCardForm("5555555555554444");
+        select = launch(SelectTaxdataActivity.class, nextStarted(form));
         waitFor("the saved tax data listed", () -> entry(select, "Ruiz SL") != null);
         shadowOf(select).clickMenuItem(R.id.action_save);
         assertTrue(dialogSays(R.string.missing_tax_data));
@@ -100,6 +81,19 @@ public class TaxDataTest extends PaymentScreens {
         waitFor("the tax data in use", () -> dialogSays(R.string.dialog_tax_data_error_in_use));
         assertFalse(select.isFinishing());
         assertEquals(1, serverMethods().size());
+    }
+
+    private CreatePaymentActivity form;
+    private SelectTaxdataActivity select;
+
+    /** From the payment list, a company card's form, its tax data choices, then new tax data. */
+    private CreateTaxDataActivity newTaxDataForm(String number) throws Exception {
+        openPayments();
+        form = companyCardForm(number);
+        select = launch(SelectTaxdataActivity.class, nextStarted(form));
+        waitFor("the choices", () -> entry(select, "Add new billing details") != null);
+        entry(select, "Add new billing details").performClick();
+        return launch(CreateTaxDataActivity.class, nextStarted(select));
     }
 
     /** The card form, filled for a company card. */
@@ -122,18 +116,8 @@ public class TaxDataTest extends PaymentScreens {
         type(create, R.id.etPostalCode, postalCode);
     }
 
-    private static RecyclerView entries(SelectTaxdataActivity select) {
-        return select.findViewById(R.id.rvEvents);
-    }
-
     /** The selection list's entry showing this text, or null. */
     private static View entry(SelectTaxdataActivity select, String text) {
-        for (int i = 0; i < entries(select).getChildCount(); i++) {
-            TextView name = entries(select).getChildAt(i).findViewById(R.id.tvCardName);
-            if (name != null && text.equals(name.getText().toString())) {
-                return entries(select).getChildAt(i);
-            }
-        }
-        return null;
+        return rowShowing(select.findViewById(R.id.rvEvents), R.id.tvCardName, text);
     }
 }

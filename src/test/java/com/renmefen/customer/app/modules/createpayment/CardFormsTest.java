@@ -68,12 +68,8 @@ public class CardFormsTest extends PaymentScreens {
 
     @Test public void aCompanyCardWithTaxDataHasItsCardReplaced() throws Exception {
         openPayments();
-        String taxDataId = call("POST", "/api/taxdata", token(), "{\"name\":\"Ruiz SL\",\"vat\":\"B1\",\"user\":\""
-                + customerId + "\"}").get("_id").getAsString();
-        call("POST", "/api/v2/users/" + customerId + "/payment_methods_from_token", token(),
-                "{\"source\":\"tok_Visa_1881_a\",\"method_type\":\"business\",\"taxdata\":\"" + taxDataId + "\"}");
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) main.get().getSupportFragmentManager()
-                .findFragmentById(R.id.main_content)).onRefresh();
+        String taxDataId = companyCardOnServer();
+        refreshList();
         waitFor("the company card", () -> rowOfCard("1881") != null);
 
         rowOfCard("1881").performClick();

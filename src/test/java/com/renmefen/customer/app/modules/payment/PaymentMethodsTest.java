@@ -1,6 +1,5 @@
 package com.renmefen.customer.app.modules.payment;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -64,8 +63,7 @@ public class PaymentMethodsTest extends PaymentScreens {
         // The company's method, as the server holds it for the customer.
         call("POST", "/api/v2/users/" + customerId + "/payment_methods_from_token", token(),
                 "{\"source\":\"company_billing\",\"method_type\":\"business\",\"alias\":\"Company\"}");
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) main.get().getSupportFragmentManager()
-                .findFragmentById(R.id.main_content)).onRefresh();
+        refreshList();
         waitFor("the company method", () -> row("Company") != null);
         assertEquals("Company", sectionOf(row("Company")));
 

@@ -1,17 +1,11 @@
 package com.renmefen.customer.app.modules.payment;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -19,44 +13,42 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.renmefen.customer.AppTestCase;
+import com.renmefen.customer.app.modules.ScreenTestCase;
 import com.renmefen.customer.app.R;
 import com.renmefen.customer.app.modules.createpayment.CreatePaymentActivity;
 import com.renmefen.customer.app.modules.main.MainActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the payment tests share: the main screen's payment list, the card form, the sheets, the server's view. */
-public abstract class PaymentScreens extends AppTestCase {
+public abstract class PaymentScreens extends ScreenTestCase {
 
-    protected ActivityController<MainActivity> main;
     protected String customerId;
 
     /** A new customer opens the payment methods from the drawer. */
-    protected MainActivity openPayments() throws IOException {
-        loggedInCustomer();
+    protected void openPayments() throws IOException {
+        openFromDrawer(R.id.nav_payment_methods, R.id.vEmptyList);
         customerId = call("GET", "/api/users/me", token(), null).get("_id").getAsString();
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        waitFor("the home section", () -> main.get().getSupportFragmentManager().findFragmentById(R.id.main_content) != null);
-        ((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_payment_methods, 0);
-        waitFor("the empty payment list", () -> main.get().findViewById(R.id.vEmptyList) != null
-                && main.get().findViewById(R.id.vEmptyList).getVisibility() == View.VISIBLE);
-        return main.get();
+    }
+
+    /** A company card ending in 1881 with its tax data, as the server holds them; the tax data's id. */
+    protected String companyCardOnServer() throws IOException {
+        String taxDataId = call("POST", "/api/taxdata", token(), "{\"name\":\"Ruiz SL\",\"vat\":\"B1\",\"user\":\""
+                + customerId + "\"}").get("_id").getAsString();
+        call("POST", "/api/v2/users/" + customerId + "/payment_methods_from_token", token(),
+                "{\"source\":\"tok_Visa_1881_a\",\"method_type\":\"business\",\"taxdata\":\"" + taxDataId + "\"}");
+        return taxDataId;
+    }
+
+    /** The customer pulls the list to refresh it. */
+    protected void refreshList() {
+        ((SwipeRefreshLayout.OnRefreshListener) main.get().getSupportFragmentManager()
+                .findFragmentById(R.id.main_content)).onRefresh();
     }
 
     /** Starts, over the main screen, the activity it has just asked for. */
@@ -89,10 +81,6 @@ public abstract class PaymentScreens extends AppTestCase {
         return form;
     }
 
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     protected static void fillCard(Activity form, String number, String expiry, String cvv) {
         type(form, R.id.et_card_name, "Ana Ruiz");
         type(form, R.id.et_card_number, number);
@@ -117,23 +105,12 @@ public abstract class PaymentScreens extends AppTestCase {
 
     /** The list's row with this label, or null. */
     protected View row(String label) {
-        return rowShowing(R.id.tvCreditCardName, label);
+        return rowShowing(list(), R.id.tvCreditCardName, label);
     }
 
     /** The list's row of the card ending in these digits, or null. */
     protected View rowOfCard(String last4) {
-        return rowShowing(R.id.tvCardLast4Numbers, "•\u2006•\u2006•\u2006•\u2006" + last4);
-    }
-
-    private View rowShowing(int id, String text) {
-        RecyclerView list = list();
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(id);
-            if (view != null && view.getVisibility() == View.VISIBLE && text.equals(view.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return rowShowing(list(), R.id.tvCardLast4Numbers, "•\u2006•\u2006•\u2006•\u2006" + last4);
     }
 
     /** The title of the section this row is listed under. */
@@ -155,61 +132,6 @@ public abstract class PaymentScreens extends AppTestCase {
         return row.findViewById(R.id.active).getVisibility() == View.VISIBLE;
     }
 
-    /** Taps an action of the bottom sheet now showing. */
-    protected static void clickSheetItem(int id) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        GridView grid = find(sheet.getWindow().getDecorView(), GridView.class);
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof MenuItem && ((MenuItem) item).getItemId() == id) {
-                grid.performItemClick(grid, i, adapter.getItemId(i));
-                return;
-            }
-        }
-        throw new AssertionError("no sheet item " + id);
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Whether a dialog now showing says this. */
-    protected static boolean dialogSays(int stringId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && says(dialog.getWindow().getDecorView(),
-                RuntimeEnvironment.getApplication().getString(stringId));
-    }
-
-    private static boolean says(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (says(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    protected static String token() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("renmefen", 0).getString("token_key", null);
-    }
-
     /** The customer's payment methods as the server holds them. */
     protected JsonArray serverMethods() throws IOException {
         return getArray("/api/v2/users/" + customerId + "/payment_methods");
@@ -222,17 +144,5 @@ public abstract class PaymentScreens extends AppTestCase {
             }
         }
         return null;
-    }
-
-    protected static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
-    }
-
-    protected static JsonArray getArray(String path) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + token());
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonArray();
-        }
     }
 }
