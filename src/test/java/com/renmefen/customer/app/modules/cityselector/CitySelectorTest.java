@@ -58,7 +58,7 @@ public class CitySelectorTest extends AppTestCase {
     }
 
     /** The child of the list that shows the text. */
-    static View row(ViewGroup list, String text) {
+    public static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
