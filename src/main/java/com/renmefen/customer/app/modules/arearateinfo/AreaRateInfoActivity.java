@@ -2,6 +2,7 @@ package com.renmefen.customer.app.modules.arearateinfo;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -51,6 +52,15 @@ public class AreaRateInfoActivity extends BaseActivity implements AreaRateInfoPr
     DialogManager mDialogManager;
 
     private RatesListAdapter adapter;
+
+    /**
+     * Opens the rates of one area; getAreaId reads the id back under the same key.
+     */
+    public static void start(Activity activity, String areaId) {
+        Intent intent = new Intent(activity, AreaRateInfoActivity.class);
+        intent.putExtra("area_id_extra", areaId);
+        activity.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

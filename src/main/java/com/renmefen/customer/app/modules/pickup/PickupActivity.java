@@ -19,6 +19,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.renmefen.customer.app.RenmefenApplication;
+import com.renmefen.customer.app.modules.arearateinfo.AreaRateInfoActivity;
 import com.renmefen.customer.app.modules.carsform.VehicleFormActivity;
 import com.renmefen.customer.app.modules.createpayment.CreatePaymentActivity;
 import com.renmefen.customer.app.modules.parkingselector.ParkingSelectorActivity;
@@ -231,6 +233,15 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
     }
 
     /**
+     * The add-payment screens come back here as a new intent (CLEAR_TOP | SINGLE_TOP) with no
+     * result, so the payment methods are loaded again.
+     */
+    @Override protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        mPresenter.loadPaymentMethods();
+    }
+
+    /**
      * The area id is set before onStart() so it is in place when the presenter begins.
      */
     private void initPresenter() {
@@ -313,8 +324,20 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * Tints every menu icon with one colour; returning true keeps the menu shown.
      */
     @Override public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_area_rates, menu);
         MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, 2131099762));
         return true;
+    }
+
+    /**
+     * The rates item opens the rates of the area this screen asks a pickup for.
+     */
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_area_rates) {
+            AreaRateInfoActivity.start(this, getAreaIdExtra());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

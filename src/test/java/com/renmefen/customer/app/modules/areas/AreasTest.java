@@ -31,7 +31,8 @@ public class AreasTest extends AppTestCase {
     public static MainActivity mainWithAreas() throws Exception {
         loggedInCustomer();
         MainActivity main = launch(MainActivity.class, null);
-        waitFor("the city's areas", () -> ((ViewGroup) main.findViewById(R.id.areas_layout)).getChildCount() > 0);
+        waitFor("the city's areas", () -> main.findViewById(R.id.areas_layout) != null
+                && ((ViewGroup) main.findViewById(R.id.areas_layout)).getChildCount() > 0);
         return main;
     }
 
