@@ -94,8 +94,8 @@ public class CitySelectorActivity extends BaseActivity implements CitySelectorPr
 
     @Override
     public void showEmptyState() {
-        mDialogManager.showResourceDialogWithListener(R.string.loading_error_title,
-                R.string.loading_error_message, R.string.loading_error_ok,
+        mDialogManager.showResourceDialogWithListener(R.string.loading_error_message,
+                R.string.loading_error_ok, R.string.close,
                 new DialogManager.DialogListener() {
                     @Override
                     public void onPositive(DialogFragment dialogFragment) {

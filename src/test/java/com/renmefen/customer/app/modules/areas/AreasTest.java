@@ -2,6 +2,7 @@ package com.renmefen.customer.app.modules.areas;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
@@ -11,11 +12,14 @@ import android.widget.TextView;
 import com.renmefen.customer.AppTestCase;
 import com.renmefen.customer.R;
 import com.renmefen.customer.app.modules.booking.BookingActivity;
+import com.renmefen.customer.app.modules.cityselector.CitySelectorActivity;
 import com.renmefen.customer.app.modules.main.MainActivity;
 import com.renmefen.customer.app.modules.pickup.PickupActivity;
 import com.renmefen.customer.domain.entities.Booking;
+import com.renmefen.customer.domain.entities.City;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,5 +93,19 @@ public class AreasTest extends AppTestCase {
         click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         IntentForResult pickup = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("MAD-ATOCHA", pickup.intent.getStringExtra("area_id_extra"));
+    }
+
+    @Test public void aCityWithoutAreasOffersAnother() throws Exception {
+        loggedInCustomer();
+        Intent withCity = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("current_city", new City("VLC", "Valencia", "ES", "Europe/Madrid", null, false));
+        MainActivity main = launch(MainActivity.class, withCity);
+        waitFor("the city's error", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_renmefen_message_tv) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.error_city_not_found_title),
+                ((TextView) dialog.findViewById(R.id.dialog_renmefen_message_tv)).getText().toString());
+        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(CitySelectorActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }

@@ -1,9 +1,12 @@
 package com.renmefen.customer.app.modules.cityselector;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.renmefen.customer.AppTestCase;
@@ -13,7 +16,9 @@ import com.renmefen.customer.app.modules.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,6 +60,21 @@ public class CitySelectorTest extends AppTestCase {
         row(areas, "El Prat T1");
         row(areas, "Sants Station");
         row(areas, "Cruise Port");
+    }
+
+    @Test public void citiesThatFailToLoadCanBeAskedForAgain() throws Exception {
+        loggedInCustomer();
+        // A server out of reach.
+        RuntimeEnvironment.getApplication().getSharedPreferences("renmefen", 0).edit()
+                .putString("endpoint_key", "http://127.0.0.1:1/").commit();
+        CitySelectorActivity selector = launch(CitySelectorActivity.class, null);
+        waitFor("the error", () -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(selector.getString(R.string.loading_error_message), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        Button retry = error.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(selector.getString(R.string.loading_error_ok), retry.getText().toString());
+        retry.performClick();
+        waitFor("the cities asked for again", () -> ShadowDialog.getLatestDialog() != error);
     }
 
     /** The child of the list that shows the text. */
