@@ -17,6 +17,9 @@ import com.renmefen.customer.app.modules.main.MainActivity;
 import com.renmefen.customer.app.modules.pickup.PickupActivity;
 import com.renmefen.customer.domain.entities.Booking;
 import com.renmefen.customer.domain.entities.City;
+import com.renmefen.customer.presentation.presenters.areas.AreasPresenter;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +39,23 @@ public class AreasTest extends AppTestCase {
         loggedInCustomer();
         MainActivity main = launch(MainActivity.class, null);
         waitFor("the city's areas", () -> main.findViewById(R.id.areas_layout) != null
-                && ((ViewGroup) main.findViewById(R.id.areas_layout)).getChildCount() > 0);
+                && ((ViewGroup) main.findViewById(R.id.areas_layout)).getChildCount() > 0 && areasListed(main));
         return main;
+    }
+
+    /**
+     * Whether the list of all areas, which the request button looks the chosen one up in, has
+     * arrived too: the screen shows no sign of it, and a tap before it fails.
+     */
+    private static boolean areasListed(MainActivity main) {
+        AreasFragment home = (AreasFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        try {
+            Field areas = AreasPresenter.class.getDeclaredField("areas");
+            areas.setAccessible(true);
+            return areas.get(home.mPresenter) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the area in the grid, and then the sub-area if one is given. */
