@@ -1,9 +1,7 @@
 package com.renmefen.customer.app.modules.arearateinfo;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,10 +12,10 @@ import com.renmefen.customer.app.modules.main.MainActivity;
 import com.renmefen.customer.app.modules.pickup.PickupActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.renmefen.customer.app.modules.areas.AreasTest.chooseArea;
 import static com.renmefen.customer.app.modules.areas.AreasTest.click;
+import static com.renmefen.customer.app.modules.areas.AreasTest.dialogPositive;
 import static com.renmefen.customer.app.modules.areas.AreasTest.mainWithAreas;
 import static com.renmefen.customer.app.modules.cityselector.CitySelectorTest.row;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +29,7 @@ public class AreaRateInfoTest extends AppTestCase {
         MainActivity main = mainWithAreas();
         chooseArea(main, "Atocha Station", null);
         click(main.findViewById(R.id.request_area_button));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        dialogPositive();
         PickupActivity pickup = launch(PickupActivity.class, nextStarted(main));
 
         assertTrue(shadowOf(pickup).clickMenuItem(R.id.action_area_rates));

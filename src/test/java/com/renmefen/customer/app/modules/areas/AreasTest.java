@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.renmefen.customer.app.modules.cityselector.CitySelectorTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's home: the city's area grid, and what a leaf area offers. */
@@ -73,6 +74,17 @@ public class AreasTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The message of the app's own dialog now shown. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(R.id.dialog_renmefen_message_tv)).getText().toString();
+    }
+
+    public static void dialogPositive() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     @Test public void aLeafAreaOpensThePickupForIt() throws Exception {
         MainActivity main = mainWithAreas();
         ViewGroup areas = main.findViewById(R.id.areas_layout);
@@ -105,10 +117,8 @@ public class AreasTest extends AppTestCase {
         click(main.findViewById(R.id.request_area_button));
         assertNull(nextStartedPeek(main));
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.request_area_message, "4.5€"),
-                ((TextView) dialog.findViewById(R.id.dialog_renmefen_message_tv)).getText().toString());
-        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(main.getString(R.string.request_area_message, "4.5€"), dialogMessage());
+        dialogPositive();
         IntentForResult pickup = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("MAD-ATOCHA", pickup.intent.getStringExtra("area_id_extra"));
     }
@@ -120,10 +130,8 @@ public class AreasTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class, withCity);
         waitFor("the city's error", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_renmefen_message_tv) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.error_city_not_found_title),
-                ((TextView) dialog.findViewById(R.id.dialog_renmefen_message_tv)).getText().toString());
-        click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(main.getString(R.string.error_city_not_found_title), dialogMessage());
+        dialogPositive();
         assertEquals(CitySelectorActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }
