@@ -89,9 +89,10 @@ public class PickupTest extends AppTestCase {
         opened = started;
         controller = Robolectric.buildActivity(PickupActivity.class, opened.intent).setup();
         PickupActivity pickup = controller.get();
-        waitFor("the area, car and card", () -> text(pickup, R.id.toolbar_title).equals(title)
-                && (pickup.findViewById(R.id.payment_method_error).getVisibility() == View.VISIBLE) != loaded
-                && (pickup.findViewById(R.id.vehicle_error).getVisibility() == View.VISIBLE) != loaded);
+        waitFor("the area, car and card", () -> text(pickup, R.id.toolbar_title).equals(title) && (loaded
+                ? !text(pickup, R.id.tv_vehicle_model).isEmpty() && !text(pickup, R.id.tv_card_number).isEmpty()
+                : pickup.findViewById(R.id.payment_method_error).getVisibility() == View.VISIBLE
+                        && pickup.findViewById(R.id.vehicle_error).getVisibility() == View.VISIBLE));
         return pickup;
     }
 
