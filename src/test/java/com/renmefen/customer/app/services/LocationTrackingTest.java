@@ -93,7 +93,18 @@ public class LocationTrackingTest extends AppTestCase {
 
         ServiceController<LocationService> service =
                 Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
-        waitFor("the socket", () -> socket(service.get()).connected());
+        // The socket settles first: a fix that comes while it is down is dropped, as the app means.
+        long[] connectedSince = {0};
+        waitFor("a steady socket", () -> {
+            if (!socket(service.get()).connected()) {
+                connectedSince[0] = 0;
+                return false;
+            }
+            if (connectedSince[0] == 0) {
+                connectedSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - connectedSince[0] > 1000;
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return service;
     }
