@@ -287,8 +287,8 @@ public class AreasFragment extends BaseFragment
                     break;
 
                 default:
-                    mDialogManager.showResourceDialogWithListener(R.string.attention,
-                            R.string.unknown_server_error_message, R.string.close,
+                    mDialogManager.showRenmefenResourceDialogWithListener(R.string.attention,
+                            R.string.unknown_server_error_message, 0, R.string.close, 0,
                             new DialogManager.DialogListener() {
                                 @Override
                                 public void onPositive(DialogFragment dialog) {
@@ -302,8 +302,8 @@ public class AreasFragment extends BaseFragment
                     break;
             }
         } else {
-            mDialogManager.showResourceDialogWithListener(R.string.attention,
-                    R.string.unknown_server_error_message, R.string.close,
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.attention,
+                    R.string.unknown_server_error_message, 0, R.string.close, 0,
                     new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialog) {
@@ -363,8 +363,8 @@ public class AreasFragment extends BaseFragment
     @Override
     public void showActivationError(String error) {
         if (isAdded()) {
-            mDialogManager.showResourceDialog(R.string.activation_booking_error_title, R.string.activation_booking_error_message,
-                    R.string.close);
+            mDialogManager.showRenmefenResourceDialog(R.string.activation_booking_error_title, R.string.activation_booking_error_message,
+                    0, R.string.close, 0);
         }
     }
 

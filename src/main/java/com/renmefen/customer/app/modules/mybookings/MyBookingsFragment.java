@@ -170,7 +170,7 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 
 	@Override
 	public void showBookingsError() {
-		mDialogManager.showResourceDialogWithListener(R.string.title_error_dialog, R.string.error_dialog, R.string.retry, new DialogManager.DialogListener() {
+		mDialogManager.showRenmefenResourceDialogWithListener(R.string.title_error_dialog, R.string.error_dialog, 0, R.string.retry, 0, new DialogManager.DialogListener() {
 			@Override
 			public void onPositive(DialogFragment dialog) {
 				mPresenter.onResume();
@@ -183,7 +183,7 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 
 	@Override
 	public void showDeleteError() {
-		mDialogManager.showResourceDialog(R.string.booking_error_title, R.string.booking_error_message, R.string.retry);
+		mDialogManager.showRenmefenResourceDialog(R.string.booking_error_title, R.string.booking_error_message, 0, R.string.retry, 0);
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class MyBookingsFragment extends BaseFragment implements SwipeRefreshLayo
 	@Override
 	public void showActivationError(String errorMessage) {
 		if (isAdded()) {
-			mDialogManager.showResourceDialog(R.string.title_error_dialog, R.string.booking_error_message, R.string.retry);
+			mDialogManager.showRenmefenResourceDialog(R.string.title_error_dialog, R.string.booking_error_message, 0, R.string.retry, 0);
 		}
 
 	}

@@ -360,7 +360,7 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
 
     @Override
     public void showExtraServicesError() {
-        dialogManager.showResourceDialog(R.string.error_dialog_title, R.string.error_services_extras, R.string.close);
+        dialogManager.showRenmefenResourceDialog(R.string.error_dialog_title, R.string.error_services_extras_text, 0, R.string.close, 0);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class ServiceFragment extends BaseFragment implements OnMapReadyCallback,
     @Override
     public void showCoverAreaError() {
         // The dialog's only button retries loading the cover area.
-        dialogManager.showResourceDialogWithListener(R.string.error_dialog_title, R.string.error_cover_area, R.string.close,
+        dialogManager.showRenmefenResourceDialogWithListener(R.string.error_dialog_title, R.string.error_cover_area, 0, R.string.close, 0,
                 new DialogManager.DialogListener() {
                     @Override
                     public void onPositive(DialogFragment dialogFragment) {

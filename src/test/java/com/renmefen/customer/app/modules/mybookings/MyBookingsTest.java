@@ -2,12 +2,15 @@ package com.renmefen.customer.app.modules.mybookings;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renmefen.customer.AppTestCase;
@@ -27,12 +30,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import static com.renmefen.customer.app.modules.areas.AreasTest.dialogMessage;
+import static com.renmefen.customer.app.modules.areas.AreasTest.dialogPositive;
 import static com.renmefen.customer.app.modules.booking.BookingTest.click;
 import static com.renmefen.customer.app.modules.booking.BookingTest.findText;
 import static com.renmefen.customer.app.modules.booking.BookingTest.list;
 import static com.renmefen.customer.app.modules.booking.BookingTest.pick;
-import static com.renmefen.customer.app.modules.booking.BookingTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +128,15 @@ public class MyBookingsTest extends AppTestCase {
         click(findText(main.findViewById(R.id.list), "Terminal 1"));
         choose("Book again");
         waitFor("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.booking_error_message)));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_renmefen_message_tv) != null);
+        // Its title, its message and one button, which closes it.
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Error", dialogMessage());
+        assertEquals(main.getString(R.string.booking_error_message), ((TextView) error.findViewById(R.id.dialog_renmefen_subtitle_tv)).getText().toString());
+        assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(View.GONE, error.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        dialogPositive();
+        assertFalse(error.isShowing());
         assertEquals(bookingId, list("/api/c/bookings", token).get(0).getAsJsonObject().get("_id").getAsString());
         assertTrue(findText(main.findViewById(R.id.list), "Terminal 1").isShown());
     }
