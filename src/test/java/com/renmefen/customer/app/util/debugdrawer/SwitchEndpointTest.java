@@ -67,6 +67,7 @@ public class SwitchEndpointTest extends AppTestCase {
             Intent rebirth = restart();
             assertNotNull("the app restarts", rebirth);
             assertEquals(ProcessPhoenix.class.getName(), rebirth.getComponent().getClassName());
+            assertNotNull("the manifest declares it", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(rebirth, 0));
             List<Intent> restartIntents = rebirth.getParcelableArrayListExtra("phoenix_restart_intents");
             assertEquals(SplashScreenActivity.class.getName(), restartIntents.get(0).getComponent().getClassName());
 
