@@ -44,7 +44,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         strokePaint.setColor(0xFFDDDDDD);
         strokePaint.setStrokeWidth(density);
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(0xFFFFFFFF);
+        fillPaint.setColor(0xFF757575);
     }
 
     public void setViewPager(ViewPager view) {

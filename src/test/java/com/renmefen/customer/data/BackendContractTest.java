@@ -439,7 +439,7 @@ public class BackendContractTest extends AppTestCase {
         InfoTemplate goodHands = info.getInfoTemplate(InfoTemplate.Template.TEMPLATE_GOOD_HANDS, "EN", "MAD-T1,MAD-AIRPORT");
         assertEquals("Your car is safe at Barajas", goodHands.get("TITLE"));
         assertEquals("Your car is in good hands", info.getInfoTemplate("GOOD_HANDS", "EN", "BCN-T1").get("title"));
-        assertEquals("Entendido", info.getInfoTemplate("POST_BOOKING", "ES", "anybooking").get("LABEL_ASSISTANT_BUTTON"));
+        assertEquals("Habla con tu asistente", info.getInfoTemplate("POST_BOOKING", "ES", "anybooking").get("LABEL_ASSISTANT_BUTTON"));
         assertEquals("OK", info.getInfoTemplate("PICKUP_NOT_ALLOWED_ERROR", "EN", null).get("button_title"));
         assertEquals("Elige tu zona", info.getInfoTemplate("PERSONAL_ASSISTANT_VIEW", "ES", null).get("SLIDER_TITLE_1"));
     }
