@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renmefen.customer.app.util.AnalyticsManager;
 import com.renmefen.customer.data.customer.datasources.api.responses.RestError;
 import com.renmefen.customer.domain.exceptions.NetworkException;
@@ -81,9 +82,14 @@ public class AnalyticsInterceptor implements Interceptor {
                networkException = new NetworkException(new RestError("NOT_FOUND"));
                break;
             default:
-               // An empty body makes Gson return null, which is handled below. A body that is not
-               // valid JSON throws JsonSyntaxException instead.
-               RestError restError = new Gson().fromJson(response.body().string(), RestError.class);
+               // An empty body makes Gson return null, and a body that is not valid JSON is
+               // treated the same way; both are handled below.
+               RestError restError;
+               try {
+                  restError = new Gson().fromJson(response.body().string(), RestError.class);
+               } catch (JsonParseException e) {
+                  restError = null;
+               }
 
                if (restError != null) {
                   networkException = new NetworkException(restError);
