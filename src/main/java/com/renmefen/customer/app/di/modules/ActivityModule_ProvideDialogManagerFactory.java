@@ -9,6 +9,10 @@ public final class ActivityModule_ProvideDialogManagerFactory implements Factory
 
    private ActivityModule module;
 
+   public ActivityModule_ProvideDialogManagerFactory(ActivityModule module) {
+      this.module = module;
+   }
+
    @Override
    public DialogManager get() {
       // No caching: each get() asks the module again and returns a new instance.
