@@ -23,6 +23,15 @@ public final class ApiModule_ProvideSocketFactory implements Factory<Socket> {
 
   private  Provider<ServiceManager> serviceManagerProvider;
 
+  public ApiModule_ProvideSocketFactory(ApiModule module, Provider<String> urlProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<ServiceManager> serviceManagerProvider) {
+    this.module = module;
+    this.urlProvider = urlProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.serviceManagerProvider = serviceManagerProvider;
+  }
+
   @Override
   public Socket get() {
     return provide();
