@@ -17,6 +17,14 @@ public final class ApiModule_ProvideSocketServiceFactory implements Factory<Sock
 
   private Provider<SocketServiceImp> socketServiceImpProvider;
 
+  public static ApiModule_ProvideSocketServiceFactory create(ApiModule module,
+      Provider<SocketServiceImp> socketServiceImpProvider) {
+    ApiModule_ProvideSocketServiceFactory factory = new ApiModule_ProvideSocketServiceFactory();
+    factory.module = module;
+    factory.socketServiceImpProvider = socketServiceImpProvider;
+    return factory;
+  }
+
   @Override
   public SocketService get() {
     return provide();
