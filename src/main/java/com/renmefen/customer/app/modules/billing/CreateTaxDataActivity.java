@@ -67,10 +67,11 @@ public class CreateTaxDataActivity extends BaseActivity {
       paymentMethod = getIntent().getParcelableExtra("payment_extra");
       extraForm = getIntent().getStringExtra("extra_form");
     }
-    // replace keeps a single fragment in content_frame, even when a recreated activity already
-    // restored one.
-    ft.replace(R.id.content_frame, CreateTaxDataFragment.newInstance(paymentMethod, extraForm));
-    ft.commit();
+    // The fragment is only added on a fresh start; a recreated activity keeps the restored one.
+    if (savedInstanceState == null) {
+      ft.replace(R.id.content_frame, CreateTaxDataFragment.newInstance(paymentMethod, extraForm));
+      ft.commit();
+    }
     setupToolbar();
   }
 
