@@ -313,7 +313,7 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
                 paymentMethod.setMethodType(isPersonalCard ? "personal" : "business");
 
                 presenter.createPaymentMethod(paymentMethod);
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
                 dialogManager.showResourceDialog(2131755473, 2131755500, 2131755246);
             }
         }

@@ -8,6 +8,7 @@ import com.renmefen.customer.app.R;
 import com.renmefen.customer.app.modules.payment.PaymentScreens;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +46,13 @@ public class CardFormsTest extends PaymentScreens {
         // An expiry without its year is refused before anything is sent.
         expiry.setText("1");
         type(form, R.id.et_card_cvv, "123");
+        shadowOf(form).clickMenuItem(R.id.action_save);
+        assertTrue(dialogSays(R.string.error_card_date));
+
+        // The month deleted from a full expiry leaves "/30", which is refused the same way.
+        ShadowDialog.getLatestDialog().dismiss();
+        expiry.setText("1230");
+        expiry.getText().delete(0, 2);
         shadowOf(form).clickMenuItem(R.id.action_save);
         assertTrue(dialogSays(R.string.error_card_date));
         assertEquals(0, serverMethods().size());
