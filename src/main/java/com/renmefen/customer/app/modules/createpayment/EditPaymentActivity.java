@@ -254,8 +254,8 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
           newPaymentMethod.setMethodType(paymentMethod.getMethodType());
 
           presenter.updatePaymentMethod(newPaymentMethod);
-        } catch (ArrayIndexOutOfBoundsException ex) {
-          // Expiry date has no "/" separator
+        } catch (ArrayIndexOutOfBoundsException | NumberFormatException ex) {
+          // Expiry date has no "/" separator, or a part that is not a number
           dialogManager.showResourceDialog(2131755473, 2131755500, 2131755246);
         }
       }
