@@ -51,12 +51,16 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder {
             // The same Calendar is passed three times, once for each format argument of the
             // string.
             dateTextView.setText(getContext().getString(2131755146, c, c, c));
+        } else {
+            dateTextView.setText("");
         }
         //Area
         areaTextView.setText(service.getPickupAreaName());
         //Price
         if(service.getInvoice() != null)
             priceTextView.setText(getContext().getString(2131755538, service.getInvoice().getTotal()));
+        else
+            priceTextView.setText("");
         //Icon setup
         if(service.getAreaIcon() != null) {
             // The null check above is needed because switching on a null String throws
