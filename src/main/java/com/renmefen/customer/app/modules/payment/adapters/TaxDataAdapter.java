@@ -110,7 +110,7 @@ public class TaxDataAdapter extends SectioningAdapter
         if (section == 0)
         {
             // With three items, section 0 counts 2 rows and section 1 counts 1.
-            itemCount = items.size() - 1;
+            itemCount = Math.max(items.size() - 1, 0);
         }
         else
         {
