@@ -140,6 +140,15 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
         injectDependencies();
         // Without this, onCreateOptionsMenu is never called and the save action can never appear.
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photo_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
     }
 
     @Override
@@ -594,7 +603,7 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
 
                 String path = null;
                 // The way a content Uri is resolved to a file path depends on the API level. If
-                // resolution returns null, the previous photoPath is kept.
+                // resolution returns null, nothing is uploaded.
                 if (Build.VERSION.SDK_INT < 11) {
                     path = RealPathUtil.getRealPathFromResolver(getActivity(), data.getData());
                 } else if (Build.VERSION.SDK_INT < 19) {
@@ -602,15 +611,14 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
                 } else {
                     path = RealPathUtil.getRealPathApi19(getActivity(), data.getData());
                 }
-                if (path != null)
-                    photoPath = path;
+                photoPath = path;
             }
 
             if (requestCode == 0 || requestCode == 1) {
 
                 // A camera result after the fragment was recreated has no photoPath, so the
                 // "image_uri" preference is used. Its default "" skips the upload.
-                if (photoPath == null) {
+                if (requestCode == 1 && photoPath == null) {
                     photoPath = preferencesUtils.get("image_uri", String.class, "");
                 }
 
@@ -633,7 +641,7 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
 
                         // Only 90 and 180 degree EXIF orientations are applied; every other value
                         // leaves the bitmap as decoded.
-                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                        int orientation = bitmap != null ? exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0) : 0;
                         switch (orientation) {
                             case ExifInterface.ORIENTATION_ROTATE_90:
                                 bitmap = rotateBitmap(bitmap, 90);
@@ -650,9 +658,11 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
 
                     // The bitmap is written as PNG, which is lossless, so the quality value of 90
                     // has no effect.
-                    photoFile = saveBitmapToFile(bitmap);
+                    if (bitmap != null) {
+                        photoFile = saveBitmapToFile(bitmap);
 
-                    mPresenter.updatePhoto(photoFile);
+                        mPresenter.updatePhoto(photoFile);
+                    }
                 } else {
                     LogUtils.error(getClass(), "NADA QUE SUBIR");
                 }
@@ -770,14 +780,14 @@ public class ProfileFragment extends BaseFragment implements ActivityCompat.OnRe
                     .setAction(R.string.error_title, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 18);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 18);
                         }
                     })
                     .show();
 
         } else {
             // Request the permission. The result will be received in onRequestPermissionsResult().
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 18);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 18);
         }
     }
 
