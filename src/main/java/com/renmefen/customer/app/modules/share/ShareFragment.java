@@ -62,8 +62,11 @@ public class ShareFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 2131296291) {
-            // The referral code fills the placeholder in the share text. This line expects
-            // getCustomer() to return a customer.
+            if (this.mSessionManager.getCustomer() == null) {
+                return true;
+            }
+            // The referral code fills the placeholder in the share text. The check above
+            // ensures getCustomer() returns a customer here.
             String shareText = String.format(getResources().getString(2131755605), new Object[]{this.mSessionManager.getCustomer().getReferralCode()});
             Intent intent = new Intent();
             // A plain-text ACTION_SEND lets the user pick any app that accepts shared text.
