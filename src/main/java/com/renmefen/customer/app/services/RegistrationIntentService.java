@@ -37,7 +37,7 @@ public class RegistrationIntentService extends IntentService {
 
         try {
             // getInstanceId is asynchronous. The listener runs later, on the main thread by
-            // default, so the broadcast below can go out before the token is stored.
+            // default, so the completion broadcast is sent from the listener once it has run.
             FirebaseInstanceId.getInstance().getInstanceId()
                     .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                         @Override
@@ -46,6 +46,7 @@ public class RegistrationIntentService extends IntentService {
                             // is not told.
                             if (!task.isSuccessful()) {
                                 LogUtils.debug("FCM", "getInstanceId failed", task.getException());
+                                sendRegistrationComplete();
                                 return;
                             }
 
@@ -59,14 +60,19 @@ public class RegistrationIntentService extends IntentService {
                             // Notify Intercom of token refresh
                             IntercomPushClient intercomPushClient = new IntercomPushClient();
                             intercomPushClient.sendTokenToIntercom(getApplication(), refreshedToken);
+
+                            sendRegistrationComplete();
                         }
                     });
         } catch (Exception e) {
             // This catch covers only exceptions thrown while starting the request, not those
             // raised inside the listener.
             LogUtils.debug(TAG, "Failed to complete token refresh", e);
+            sendRegistrationComplete();
         }
+    }
 
+    private void sendRegistrationComplete() {
         // The broadcast is sent whether or not token retrieval succeeds.
         Intent registrationComplete = new Intent("registrationComplete");
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
