@@ -34,6 +34,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     DebugDrawer debugDrawer;
 
+    private static int sStartedCount;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,8 +56,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Crash reporting is on only while a non-splash activity is started. onStop turns it off
-        // again.
+        // once no such activity remains started.
         if (!(this instanceof SplashScreenActivity)) {
+            sStartedCount++;
             ((RenmefenApplication) getApplication()).setCrashReportingEnabled(true);
         }
     }
@@ -79,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        if (!(this instanceof SplashScreenActivity)) {
+        if (!(this instanceof SplashScreenActivity) && --sStartedCount == 0) {
             ((RenmefenApplication) getApplication()).setCrashReportingEnabled(false);
         }
         super.onStop();
