@@ -30,6 +30,13 @@ public class RenmefenDialog extends DialogFragment {
     private int negativeTextResId;
     private String positiveText;
 
+    private static final String KEY_MESSAGE = "message";
+    private static final String KEY_SUBTITLE = "subtitle";
+    private static final String KEY_ICON_RES_ID = "iconResId";
+    private static final String KEY_POSITIVE_TEXT_RES_ID = "positiveTextResId";
+    private static final String KEY_NEGATIVE_TEXT_RES_ID = "negativeTextResId";
+    private static final String KEY_POSITIVE_TEXT = "positiveText";
+
     private TextView messageView;
     private TextView subtitleView;
     private ImageView iconView;
@@ -60,6 +67,14 @@ public class RenmefenDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString(KEY_MESSAGE);
+            subtitle = savedInstanceState.getString(KEY_SUBTITLE);
+            iconResId = savedInstanceState.getInt(KEY_ICON_RES_ID);
+            positiveTextResId = savedInstanceState.getInt(KEY_POSITIVE_TEXT_RES_ID);
+            negativeTextResId = savedInstanceState.getInt(KEY_NEGATIVE_TEXT_RES_ID);
+            positiveText = savedInstanceState.getString(KEY_POSITIVE_TEXT);
+        }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
@@ -132,6 +147,17 @@ public class RenmefenDialog extends DialogFragment {
         });
 
         return alertDialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_MESSAGE, message);
+        outState.putString(KEY_SUBTITLE, subtitle);
+        outState.putInt(KEY_ICON_RES_ID, iconResId);
+        outState.putInt(KEY_POSITIVE_TEXT_RES_ID, positiveTextResId);
+        outState.putInt(KEY_NEGATIVE_TEXT_RES_ID, negativeTextResId);
+        outState.putString(KEY_POSITIVE_TEXT, positiveText);
     }
 
     private void updateViews() {
