@@ -255,7 +255,7 @@ public class AreasLayout extends LinearLayout {
     // tab from being redrawn.
     if (position < tabCount) {
       final View selectedChild = getChildAt(position);
-      if (selectedChild.isSelected()) {
+      if (selectedChild != null && selectedChild.isSelected()) {
         return;
       }
       for (int i = 0; i < tabCount; i++) {
