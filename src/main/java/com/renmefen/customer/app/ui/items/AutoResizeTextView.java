@@ -83,8 +83,8 @@ public class AutoResizeTextView extends TextView {
   }
 
   /**
-   * Both setTextSize overrides record the new size as the original. That includes the call at the
-   * end of resizeText, so the fitted size becomes the new starting point.
+   * Both setTextSize overrides record the new size as the original. The call at the end of
+   * resizeText goes to the superclass, so the fitted size does not replace the original.
    */
   @Override
   public void setTextSize(float size) {
@@ -241,6 +241,7 @@ public class AutoResizeTextView extends TextView {
         && heightResult > heightLimit) {
       // Draw using a static layout
       final TextPaint workingPaint = new TextPaint(textPaint);
+      workingPaint.setTextSize(currentTextSize);
       StaticLayout staticLayout = new StaticLayout(text, workingPaint,
           widthLimit, Layout.Alignment.ALIGN_NORMAL, spacingMultiplier,
           spacingAdd, false);
@@ -255,13 +256,13 @@ public class AutoResizeTextView extends TextView {
           int start = staticLayout.getLineStart(lastLine);
           int end = staticLayout.getLineEnd(lastLine);
           float lineWidth = staticLayout.getLineWidth(lastLine);
-          float ellipseWidth = textPaint.measureText("...");
+          float ellipseWidth = workingPaint.measureText("...");
 
           // Trim characters off until we have enough room to draw
           // the ellipsis
           while (widthLimit < (lineWidth + ellipseWidth)) {
             end--;
-            lineWidth = textPaint.measureText(text.subSequence(
+            lineWidth = workingPaint.measureText(text.subSequence(
                 start, end + 1).toString());
           }
 
@@ -273,7 +274,7 @@ public class AutoResizeTextView extends TextView {
     }
 
     // Apply the new text size and reapply the line spacing
-    setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize);
+    super.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize);
     setLineSpacing(spacingAdd, spacingMultiplier);
 
     // Notify the listener if registered
