@@ -78,6 +78,9 @@ public class TipsView extends LinearLayout {
                     setViewChecked(checkedId, false);
                 }
                 updatingChecked = false;
+                if (tipCoinView.getId() == View.NO_ID) {
+                    tipCoinView.setId(View.generateViewId());
+                }
                 setCheckedId(tipCoinView.getId());
             }
         }
