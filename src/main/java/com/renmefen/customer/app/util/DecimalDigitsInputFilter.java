@@ -12,15 +12,18 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
     /**
      * For example, digitsBeforeZero 5 and digitsAfterZero 3 give
-     * "[0-9]{0,4}+((\.[0-9]{0,2})?)||(\.)?".
+     * "[0-9]{0,5}+((\.[0-9]{0,3})?)||(\.)?".
      */
     public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-        pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+        pattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
     }
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        Matcher matcher = pattern.matcher(dest);
+        String result = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        Matcher matcher = pattern.matcher(result);
         if (!matcher.matches())
             return "";
         return null;
