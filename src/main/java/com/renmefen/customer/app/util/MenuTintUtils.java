@@ -32,7 +32,7 @@ public class MenuTintUtils {
             drawable.mutate();
 
             DrawableCompat.setTint(wrapped, color);
-            item.setIcon(drawable);
+            item.setIcon(wrapped);
         }
     }
 
@@ -49,7 +49,7 @@ public class MenuTintUtils {
                     drawable.mutate();
 
                     DrawableCompat.setTint(wrapped, color);
-                    imageView.setImageDrawable(drawable);
+                    imageView.setImageDrawable(wrapped);
                 }
             }
         }
