@@ -543,10 +543,10 @@ public class CustomerNetworkDataSourceImp implements CustomerNetworkDataSource {
     public TaxData saveTaxData(TaxData taxData) throws NetworkException {
         try {
             CreateTaxDataRequest request = new CreateTaxDataRequest.Builder()
-                    .setCity(taxData.getName())
+                    .setCity(taxData.getCity())
                     .setAddress(taxData.getAddress())
                     .setPhone(taxData.getPhone())
-                    .setName(taxData.getCity())
+                    .setName(taxData.getName())
                     .setCompany(taxData.getUserId())
                     .setPostalCode(taxData.getPostalCode())
                     .setVat(taxData.getVat())
