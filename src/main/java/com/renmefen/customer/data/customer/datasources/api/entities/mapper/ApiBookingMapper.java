@@ -101,7 +101,7 @@ public class ApiBookingMapper implements Mapper<Booking, ApiBooking> {
         }
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe. The
         // 'Z' is a literal, so the UTC zone setting is what makes it hold.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
