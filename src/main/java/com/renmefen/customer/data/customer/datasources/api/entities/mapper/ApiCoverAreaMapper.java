@@ -93,9 +93,10 @@ public class ApiCoverAreaMapper implements Mapper<CoverArea, ApiCoverArea> {
             }
         }
 
-        // This needs at least one value, because an empty list makes get(size - 1) throw. The
+        // An empty list gets no closing rate, since it has no last end day. The
         // closing rate starts on the last end day and uses -1 for both the end and the price.
-        rates.add(new Rate(rates.get(rates.size() - 1).getEndDay(), -1, -1));
+        if (!rates.isEmpty())
+            rates.add(new Rate(rates.get(rates.size() - 1).getEndDay(), -1, -1));
 
         return rates;
     }
