@@ -547,7 +547,7 @@ public class CustomerNetworkDataSourceImp implements CustomerNetworkDataSource {
                     .setAddress(taxData.getAddress())
                     .setPhone(taxData.getPhone())
                     .setName(taxData.getName())
-                    .setCompany(taxData.getUserId())
+                    .setUser(taxData.getUserId())
                     .setPostalCode(taxData.getPostalCode())
                     .setVat(taxData.getVat())
                     .build();

@@ -96,13 +96,18 @@ public class CreateTaxDataRequest {
             return this;
         }
 
+        public Builder setUser(String user) {
+            this.user = user;
+            return this;
+        }
+
         public CreateTaxDataRequest build() {
             // At most one owner, user or company, may be non-null. If both are set, building
             // throws IllegalStateException.
             if (user != null && company != null) {
                 throw new IllegalStateException("TaxData should have only one creator");
             }
-            return new CreateTaxDataRequest(phone, vat, postalCode, name, address, city, user, company);
+            return new CreateTaxDataRequest(phone, vat, postalCode, city, address, name, company, user);
         }
     }
 }
