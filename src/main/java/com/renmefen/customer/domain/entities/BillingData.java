@@ -2,6 +2,7 @@ package com.renmefen.customer.domain.entities;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 /**
  * Parcelable billing details. Equality compares all five fields.
@@ -96,12 +97,12 @@ public class BillingData implements Parcelable {
     }
 
     /**
-     * Hashes businessName only, which equals also compares, so equal objects share a hash. Throws
-     * NullPointerException when businessName is null.
+     * Hashes businessName only, which equals also compares, so equal objects share a hash. A null
+     * businessName hashes to 0.
      */
     @Override
     public int hashCode() {
-        return businessName.hashCode();
+        return businessName != null ? businessName.hashCode() : 0;
     }
 
     @Override
@@ -112,10 +113,10 @@ public class BillingData implements Parcelable {
 
         BillingData other = (BillingData)o;
 
-        return businessName.equals(other.businessName)
-                && address.equals(other.address)
-                && postalCode.equals(other.postalCode)
-                && city.equals(other.city)
-                && cif.equals(other.cif);
+        return TextUtils.equals(businessName, other.businessName)
+                && TextUtils.equals(address, other.address)
+                && TextUtils.equals(postalCode, other.postalCode)
+                && TextUtils.equals(city, other.city)
+                && TextUtils.equals(cif, other.cif);
     }
 }
