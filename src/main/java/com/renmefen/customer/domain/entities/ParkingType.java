@@ -3,6 +3,7 @@ package com.renmefen.customer.domain.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -83,7 +84,7 @@ public class ParkingType implements Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Arrays.hashCode(new Object[]{id, title, description, icon, cost, active});
     }
 
     /**
