@@ -116,6 +116,9 @@ public class RenmefenService implements Parcelable {
         parkingTypeId = in.readString();
         returnFlightId = in.readString();
         expenseInfo = in.readString();
+        vehicleId = in.readString();
+        paymentMethodId = in.readString();
+        coordinates = in.readParcelable(LatLng.class.getClassLoader());
     }
 
     public String getId() {
@@ -373,5 +376,8 @@ public class RenmefenService implements Parcelable {
         dest.writeString(parkingTypeId);
         dest.writeString(returnFlightId);
         dest.writeString(expenseInfo);
+        dest.writeString(vehicleId);
+        dest.writeString(paymentMethodId);
+        dest.writeParcelable(coordinates, flags);
     }
 }
