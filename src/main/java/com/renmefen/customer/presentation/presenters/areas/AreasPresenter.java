@@ -194,13 +194,13 @@ public class AreasPresenter extends Presenter<AreasPresenter.View> {
     }
 
     /**
-     * Requires loadAreas to have delivered its list. The selected area's getArea value is matched
-     * against each loaded area's id. A non-null, nonzero extra cost goes to showExtraCost for
+     * Does nothing until loadAreas has delivered its list. The selected area's getArea value is
+     * matched against each loaded area's id. A non-null, nonzero extra cost goes to showExtraCost for
      * confirmation. A null or zero cost shows the area directly. With no match, nothing is shown.
      */
     public void checkAreaExtraCost() {
 
-        if (selectedArea != null && !areas.isEmpty()) {
+        if (selectedArea != null && areas != null && !areas.isEmpty()) {
             for (CoverArea area : areas) {
                 if (selectedArea.getArea().equals(area.getId())) {
                     if (area.getExtraCost() != null && area.getExtraCost() != 0) {

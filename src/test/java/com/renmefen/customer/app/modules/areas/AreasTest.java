@@ -46,7 +46,7 @@ public class AreasTest extends AppTestCase {
 
     /**
      * Whether the list of all areas, which the request button looks the chosen one up in, has
-     * arrived too: the screen shows no sign of it, and a tap before it fails.
+     * arrived too: the screen shows no sign of it, and a tap before it does nothing.
      */
     private static boolean areasListed(MainActivity main) {
         AreasFragment home = (AreasFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
