@@ -67,7 +67,7 @@ public class MyCarsPresenter extends Presenter<MyCarsPresenter.View> {
             @Override public void onSuccess(Vehicle method) {
                 // The deleted vehicle is ignored. Calling onResume reloads the list, and that
                 // load's callbacks hide the spinner.
-                onResume();
+                if (getView() != null) onResume();
             }
 
             @Override public void onError(Throwable error) {
@@ -87,7 +87,7 @@ public class MyCarsPresenter extends Presenter<MyCarsPresenter.View> {
             @Override public void onSuccess() {
                 // Same pattern as removal: a successful selection reloads through onResume so the
                 // list shows the new choice.
-                onResume();
+                if (getView() != null) onResume();
             }
 
             @Override public void onError(Throwable error) {
