@@ -78,10 +78,12 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View> {
         editUserInteractor.editUser(newPhoto, new EditUser.Callback() {
             @Override
             public void onSuccess(Customer customer) {
-                // A successful edit reuses onResume, including super.onResume(), to force a
-                // reload. That fetch hides the loading indicator and shows the reloaded customer;
+                // A successful edit forces a reload while a view is still attached. That fetch
+                // hides the loading indicator and shows the reloaded customer;
                 // the customer returned here is not shown.
-                onResume();
+                if (getView() != null) {
+                    loadUser(true);
+                }
             }
 
             @Override
@@ -99,7 +101,9 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.View> {
         editUserInteractor.editUser(customer, new EditUser.Callback() {
             @Override
             public void onSuccess(Customer customer) {
-                onResume();
+                if (getView() != null) {
+                    loadUser(true);
+                }
             }
 
             @Override
