@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.RenmefenApplication;
 import com.renmefen.customer.app.services.events.StopLocationServiceEvent;
 import com.renmefen.customer.app.util.RenmefenNotificationManager;
@@ -67,8 +68,8 @@ public class LocationService extends Service {
                 handler.postDelayed(pollTask, 2000);
             }
 
-            startForeground(1, new NotificationCompat.Builder(this, getString(2131755549))
-                    .setSmallIcon(2131230969).build());
+            startForeground(1, new NotificationCompat.Builder(this, getString(R.string.notification_channel))
+                    .setSmallIcon(R.drawable.ic_notification).build());
 
             running = true;
         }

@@ -7,6 +7,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.renmefen.customer.R;
 
 /**
  * Static entry points for analytics. Nothing reaches the tracker until init has run with a
@@ -104,7 +105,7 @@ public class AnalyticsManager {
     public synchronized static void init(final Context appContext) {
         context = appContext;
         if (tracker == null) {
-            tracker = GoogleAnalytics.getInstance(appContext).newTracker(2131951617);
+            tracker = GoogleAnalytics.getInstance(appContext).newTracker(R.xml.global_tracker);
             tracker.enableAdvertisingIdCollection(true);
         }
     }

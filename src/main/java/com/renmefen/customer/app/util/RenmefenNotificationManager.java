@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.RenmefenApplication;
 import com.renmefen.customer.app.modules.main.MainActivity;
 import com.renmefen.customer.app.ui.imageloader.CircleTransform;
@@ -48,14 +49,14 @@ public class RenmefenNotificationManager {
     private NotificationCompat.Builder createBaseBuilder(Context context) {
         Uri defaultNotificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The same string serves as both the channel id and the channel name.
-        final String notificationChannelId = context.getString(2131755549);
+        final String notificationChannelId = context.getString(R.string.notification_channel);
         // The vibrate pattern alternates off and on times in ms: wait 200, buzz 500, pause 700,
         // and so on. The lights blink 3 s on and 3 s off.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationChannelId)
-                .setSmallIcon(2131230969)
-                .setContentTitle(context.getString(2131755451))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(context.getString(R.string.notification_title))
                 .setOngoing(true)
-                .setColor(context.getResources().getColor(2131099898))
+                .setColor(context.getResources().getColor(R.color.notification_color))
                 .setAutoCancel(false)
                 .setPriority(Integer.MAX_VALUE)
                 .setSound(application.isCrashReportingEnabled() ? null : defaultNotificationSoundUri)
@@ -118,8 +119,8 @@ public class RenmefenNotificationManager {
                         .bigText(getStatusText(service));
 
                 builder.addAction(
-                        2131230894,
-                        application.getString(2131755159),
+                        R.drawable.ic_notification_call,
+                        application.getString(R.string.notification_action_call),
                         createActionIntent(service));
 
                 // Stays silent when the previous service named a pickup or return valet other than
@@ -202,26 +203,26 @@ public class RenmefenNotificationManager {
         CharSequence statusText = null;
         switch(service.getStatus()) {
             case 0:
-                statusText = application.getString(2131755443);
+                statusText = application.getString(R.string.notification_status_requested);
                 break;
             case 1:
                 // Status 1 needs a pickup valet, whose first name fills the text.
-                statusText = application.getString(2131755436, service.getValetPickup().getFirstName());
+                statusText = application.getString(R.string.notification_status_valet_assigned, service.getValetPickup().getFirstName());
                 break;
             case 2:
-                statusText = application.getString(2131755442);
+                statusText = application.getString(R.string.notification_status_parked);
                 break;
             case 3:
-                statusText = application.getString(2131755435);
+                statusText = application.getString(R.string.notification_status_returning);
                 break;
             case 4:
-                statusText = application.getString(2131755435);
+                statusText = application.getString(R.string.notification_status_returning);
                 break;
             case 5:
-                statusText = application.getString(2131755438);
+                statusText = application.getString(R.string.notification_status_finished);
                 break;
             default:
-                statusText = application.getString(2131755601);
+                statusText = application.getString(R.string.notification_status_updated);
                 break;
         }
         return statusText;

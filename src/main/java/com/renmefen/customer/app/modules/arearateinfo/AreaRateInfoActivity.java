@@ -34,17 +34,17 @@ public class AreaRateInfoActivity extends BaseActivity implements AreaRateInfoPr
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297053)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(2131296722)
+    @BindView(R.id.recycler_view)
     RecyclerView list;
-    @BindView(2131296305)
+    @BindView(R.id.iv_area_icon)
     ImageView ivAreaIcon;
-    @BindView(2131296839)
+    @BindView(R.id.rates_progress)
     View mProgressView;
-    @BindView(2131297075)
+    @BindView(R.id.rates_form)
     View mFormView;
-    @BindView(2131296306)
+    @BindView(R.id.area_schedule)
     TextView areaSchedule;
     @Inject
     AreaRateInfoPresenter mPresenter;
@@ -115,14 +115,14 @@ public class AreaRateInfoActivity extends BaseActivity implements AreaRateInfoPr
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(false);
-            toolbarTitle.setText(getString(2131755554));
+            toolbarTitle.setText(getString(R.string.area_rates_title));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
                 }
             });
-            supportActionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
+            supportActionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close));
         }
     }
 
@@ -166,32 +166,32 @@ public class AreaRateInfoActivity extends BaseActivity implements AreaRateInfoPr
         // TextUtils.equals accepts a null icon. Any unrecognised or null code falls through to the
         // default image.
         if (TextUtils.equals(coverArea.getIcon(), "plane_1")) {
-            ivAreaIcon.setImageResource(2131230955);
+            ivAreaIcon.setImageResource(R.drawable.area_icon_plane);
         } else if (TextUtils.equals(coverArea.getIcon(), "train_1")) {
-            ivAreaIcon.setImageResource(2131230977);
+            ivAreaIcon.setImageResource(R.drawable.area_icon_train);
         } else if (TextUtils.equals(coverArea.getIcon(), "T1")) {
-            ivAreaIcon.setImageResource(2131230972);
+            ivAreaIcon.setImageResource(R.drawable.area_icon_t1);
         } else if (TextUtils.equals(coverArea.getIcon(), "T2")) {
-            ivAreaIcon.setImageResource(2131230973);
+            ivAreaIcon.setImageResource(R.drawable.area_icon_t2);
         } else if (TextUtils.equals(coverArea.getIcon(), "T4")) {
-            ivAreaIcon.setImageResource(2131230974);
+            ivAreaIcon.setImageResource(R.drawable.area_icon_t4);
         } else {
-            ivAreaIcon.setImageResource(2131230891);
+            ivAreaIcon.setImageResource(R.drawable.ic_default);
         }
         // The base title is extended with the area name, separated by a space.
-        toolbarTitle.setText(getString(2131755554) + " " + coverArea.getName());
+        toolbarTitle.setText(getString(R.string.area_rates_title) + " " + coverArea.getName());
         adapter.setRates(coverArea.getRates());
         // The schedule string is formatted with the opening hour first and the closing hour
         // second.
-        areaSchedule.setText(getString(2131755581, coverArea.getOpenHour(), coverArea.getCloseHour()));
+        areaSchedule.setText(getString(R.string.area_schedule, coverArea.getOpenHour(), coverArea.getCloseHour()));
     }
 
     @Override
     public void showError() {
         mDialogManager.showResourceDialogWithListener(
-                2131755212,
-                2131755571,
-                2131755246,
+                R.string.connection_error,
+                R.string.retry,
+                R.string.close,
                 new DialogManager.DialogListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
@@ -224,7 +224,7 @@ public class AreaRateInfoActivity extends BaseActivity implements AreaRateInfoPr
 
     @Override
     public int getLayoutResId() {
-        return 2131492893;
+        return R.layout.activity_area_rate_info;
     }
 
 }

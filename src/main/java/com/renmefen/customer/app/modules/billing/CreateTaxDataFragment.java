@@ -122,7 +122,7 @@ public class CreateTaxDataFragment extends BaseFragment implements CreateTaxData
   }
 
   @Override public void showTaxDataError() {
-    dialogManager.showResourceDialog(2131755610, R.string.dialog_header_error, 0);
+    dialogManager.showResourceDialog(R.string.something_went_wrong, R.string.dialog_header_error, 0);
   }
 
   private void setupViews() {

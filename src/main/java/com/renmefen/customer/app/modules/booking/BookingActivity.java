@@ -107,69 +107,69 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
 
     @Inject
     BookingPresenter mPresenter;
-    @BindView(2131297067)
+    @BindView(R.id.empty_vehicle_selector)
     View emptyVehicleSelectorView;
-    @BindView(2131296790)
+    @BindView(R.id.pager)
     ViewPager mPager;
-    @BindView(2131296601)
+    @BindView(R.id.indicator)
     CirclePageIndicator indicator;
-    @BindView(2131296695)
+    @BindView(R.id.iv_vehicle_icon)
     ImageView vehicleIconImageView;
-    @BindView(2131297081)
+    @BindView(R.id.tv_vehicle_model_plate)
     TextView vehicleModelPlateTextView;
-    @BindView(2131297077)
+    @BindView(R.id.vehicle_selector)
     View vehicleSelectorView;
-    @BindView(2131297055)
+    @BindView(R.id.tv_vehicle_model)
     TextView vehicleModelTextView;
-    @BindView(2131297032)
+    @BindView(R.id.tv_pickup_booking_date)
     TextView pickupBookingDateTextView;
-    @BindView(2131297036)
+    @BindView(R.id.tv_return_booking_date)
     TextView returnBookingDateTextView;
-    @BindView(2131296683)
+    @BindView(R.id.iv_card_icon)
     ImageView ivCardIcon;
-    @BindView(2131297014)
+    @BindView(R.id.tv_card_number)
     TextView tvCardNumber;
-    @BindView(2131297071)
+    @BindView(R.id.parking_divider)
     View parkingDividerView;
-    @BindView(2131297073)
+    @BindView(R.id.parking_selector)
     View parkingSelectorView;
-    @BindView(2131297031)
+    @BindView(R.id.tv_parking_type)
     TextView parkingTypeTextView;
-    @BindView(2131296688)
+    @BindView(R.id.iv_parking_type_icon)
     ImageView parkingTypeIconImageView;
-    @BindView(2131296801)
+    @BindView(R.id.payment_method_error)
     View paymentMethodError;
-    @BindView(2131297078)
+    @BindView(R.id.vehicle_error)
     View vehicleError;
-    @BindView(2131297068)
+    @BindView(R.id.estimated_cost_view)
     View estimatedCostView;
-    @BindView(2131297022)
+    @BindView(R.id.tv_estimated_cost)
     TextView estimatedCostTextView;
-    @BindView(2131296808)
+    @BindView(R.id.estimated_cost_progress)
     ProgressBar estimatedCostProgressBar;
-    @BindView(2131296726)
+    @BindView(R.id.ll_extra_services)
     View llExtraServices;
-    @BindView(2131296343)
+    @BindView(R.id.btn_extra_services)
     View extraServicesView;
-    @BindView(2131296864)
+    @BindView(R.id.extra_services)
     RecyclerView extraServicesRecyclerView;
-    @BindView(2131296685)
+    @BindView(R.id.expand_view)
     ImageView expandImageView;
-    @BindView(2131297023)
+    @BindView(R.id.extra_services_count)
     TextView extraServicesCountTextView;
-    @BindView(2131296986)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297053)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitleTextView;
-    @BindView(2131297052)
+    @BindView(R.id.toolbar_subtitle)
     TextView toolbarSubtitleTextView;
-    @BindView(2131296344)
+    @BindView(R.id.btn_flight_id)
     View flightIdView;
-    @BindView(2131297024)
+    @BindView(R.id.tv_flight_id)
     TextView flightIdTextView;
-    @BindView(2131296340)
+    @BindView(R.id.btn_confirm)
     Button confirmButton;
-    @BindView(2131296263)
+    @BindView(R.id.ab_expense_info)
     CardView abExpenseInfo;
     @Inject
     DialogManager mDialogManager;
@@ -231,12 +231,12 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         setUp();
         // Must be loaded before restoreBookingDates, because updateDateTexts indexes this array by
         // Calendar.MONTH (0 to 11).
-        monthNames = getResources().getStringArray(2130903040);
+        monthNames = getResources().getStringArray(R.array.month_names);
         booking = getBookingExtra();
         pickupDate = null;
         returnDate = null;
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .findFragmentById(2131296738);
+                .findFragmentById(R.id.map);
         // The map arrives asynchronously. onMapReady and showCoverArea both call drawAreaOnMap,
         // which draws only once both are set, so either may come first.
         mapFragment.getMapAsync(this);
@@ -302,8 +302,8 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         final float density = getResources().getDisplayMetrics().density;
         indicator.setRadius(4 * density);
         indicator.setStrokeWidth(0);
-        indicator.setPageColor(ContextCompat.getColor(this, 2131099901));
-        indicator.setFillColor(ContextCompat.getColor(this, 2131099834));
+        indicator.setPageColor(ContextCompat.getColor(this, R.color.inactive_grey));
+        indicator.setFillColor(ContextCompat.getColor(this, R.color.primary_red));
 
     }
 
@@ -350,7 +350,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 }
             });
 
-            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close));
         }
     }
 
@@ -359,8 +359,8 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     public void onBackPressed() {
         // Once both dates are chosen, leaving needs confirmation
         if (pickupDate != null && returnDate != null) {
-            mDialogManager.showRenmefenResourceDialogWithListener(2131755127,
-                    2131755652, 0, 2131755613, 2131755277, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.booking_leave_title,
+                    R.string.booking_leave_message, 0, R.string.booking_stay, R.string.booking_leave, new DialogManager.DialogListener() {
 
                         @Override
                         public void onPositive(DialogFragment dialog) {
@@ -389,7 +389,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, 2131099762));
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, R.color.colorToolbarItem));
         return true;
     }
 
@@ -407,7 +407,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
 
     @Override
     public int getLayoutResId() {
-        return 2131492895;
+        return R.layout.activity_booking;
     }
 
     /**
@@ -415,10 +415,10 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
      * not before pickup, vehicle, payment method, and parking type when the area offers any. Each
      * failure shows a dialog and returns, so the booking is written only when every check passes.
      */
-    @OnClick(2131296340)
+    @OnClick(R.id.btn_confirm)
     protected void onConfirmClick() {
         if (coverArea == null) {
-            mDialogManager.showResourceDialog(2131755610, 2131755500, 2131755246);
+            mDialogManager.showResourceDialog(R.string.something_went_wrong, R.string.ok, R.string.close);
             return;
         }
         // For example, with 60 advance minutes and the time now 10:00, a 10:30 pickup is rejected
@@ -426,13 +426,13 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         Calendar minPickupDate = Calendar.getInstance();
         minPickupDate.add(Calendar.MINUTE, coverArea.getAdvanceBookingMinutes());
         if (pickupDate == null) {
-            mDialogManager.showRenmefenResourceDialog(2131755587, 2131755474, 2131230892,
-                    2131755500, 2131755246);
+            mDialogManager.showRenmefenResourceDialog(R.string.booking_pickup_date_title, R.string.booking_pickup_date_missing, R.drawable.ic_dialog_calendar,
+                    R.string.ok, R.string.close);
             return;
         } else if (pickupDate.before(minPickupDate)) {
-            mDialogManager.showRenmefenResourceDialogWithListener(2131755656,
-                    2131755269,
-                    2131230892, 2131755564, 2131755163, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.booking_dates_title,
+                    R.string.booking_pickup_too_soon,
+                    R.drawable.ic_dialog_calendar, R.string.request_pickup_now, R.string.cancel, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialog) {
                             // Leaves this form and opens PickupActivity for the same area.
@@ -448,14 +448,14 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                     });
             return;
         } else if (returnDate != null && returnDate.before(pickupDate)) {
-            mDialogManager.showRenmefenResourceDialog(2131755656, 2131755113,
-                    2131230892,
-                    2131755500, 2131755246);
+            mDialogManager.showRenmefenResourceDialog(R.string.booking_dates_title, R.string.booking_return_before_pickup,
+                    R.drawable.ic_dialog_calendar,
+                    R.string.ok, R.string.close);
             return;
         }
         if (selectedVehicle == null) {
-            mDialogManager.showRenmefenResourceDialogWithListener(2131755495, 2131755171,
-                    2131230982, 2131755058, 2131755163,
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_vehicle_title, R.string.no_vehicle_message,
+                    R.drawable.ic_dialog_vehicle, R.string.add, R.string.cancel,
                     new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialog) {
@@ -469,10 +469,10 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                     });
             return;
         } else if (selectedPaymentMethod == null) {
-            mDialogManager.showRenmefenResourceDialogWithListener(2131755492,
-                    2131755469,
-                    2131230926,
-                    2131755058, 2131755163,
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_payment_method_title,
+                    R.string.no_payment_method_message,
+                    R.drawable.ic_dialog_card,
+                    R.string.add, R.string.cancel,
                     new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialog) {
@@ -487,9 +487,9 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             return;
         }
         if (coverArea.getParkingTypes() != null && !coverArea.getParkingTypes().isEmpty() && selectedParkingType == null) {
-            mDialogManager.showRenmefenResourceDialogWithListener(2131755660, 2131755661,
-                    2131230952,
-                    2131755584, 2131755163,
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.parking_type_required_title, R.string.parking_type_required_message,
+                    R.drawable.ic_dialog_parking,
+                    R.string.select, R.string.cancel,
                     new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialog) {
@@ -523,22 +523,22 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         }
     }
 
-    @OnClick(2131296352)
+    @OnClick(R.id.btn_select_pickup_date)
     protected void onSelectPickupDateClick() {
         selectingPickupDate = true;
         showDatePicker();
     }
 
-    @OnClick(2131296353)
+    @OnClick(R.id.btn_select_return_date)
     protected void onSelectReturnDateClick() {
         selectingPickupDate = false;
         showDatePicker();
     }
 
-    @OnClick(2131296263)
+    @OnClick(R.id.ab_expense_info)
     protected void onExpenseInfoClicked() {
-        mDialogManager.showPrefilledInputDialog(getString(2131755279),
-                getString(2131755503),
+        mDialogManager.showPrefilledInputDialog(getString(R.string.expense_info_title),
+                getString(R.string.expense_info_hint),
                 booking.getExpenseInfo(), new DialogManager.StringCallback() {
                     @Override
                     public void onStringEntered(String stringEntered) {
@@ -548,11 +548,11 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 });
     }
 
-    @OnClick(2131296343)
+    @OnClick(R.id.btn_extra_services)
     protected void onExtraServicesClick() {
         // The panel's height is animated over 400 ms between 0 and this dimension. Nothing happens
         // until showExtraServices has found services.
-        int idealHeight = (int) getResources().getDimension(2131165365);
+        int idealHeight = (int) getResources().getDimension(R.dimen.extra_services_panel_height);
         if (hasExtraServices) {
             if (!extraServicesCollapsed) {
                 // Opening the panel hides both error views.
@@ -569,7 +569,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 });
                 va.start();
                 extraServicesCollapsed = true;
-                expandImageView.setImageDrawable(ContextCompat.getDrawable(this, 2131230922));
+                expandImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_expand_less));
                 paymentMethodError.setVisibility(View.GONE);
                 vehicleError.setVisibility(View.GONE);
             } else {
@@ -618,13 +618,13 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 });
                 va.start();
                 extraServicesCollapsed = false;
-                expandImageView.setImageDrawable(ContextCompat.getDrawable(this, 2131230921));
+                expandImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_expand_more));
             }
         }
     }
 
 
-    @OnClick({2131297074, 2131296801})
+    @OnClick({R.id.payment_method_selector, R.id.payment_method_error})
     protected void onPaymentMethodClick() {
         // With no payment methods, the user goes straight to adding one.
         if (paymentMethods != null && !paymentMethods.isEmpty()) {
@@ -636,10 +636,10 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             // back to the same entry.
             String[] cardArray = cards.toArray(new String[cards.size()]);
             new MaterialDialog.Builder(this)
-                    .title(getString(2131755519))
+                    .title(getString(R.string.payment_methods_title))
                     .items(cardArray)
-                    .negativeText(2131755163)
-                    .neutralText(2131755058)
+                    .negativeText(R.string.cancel)
+                    .neutralText(R.string.add)
                     .itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -668,14 +668,14 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         }
     }
 
-    @OnClick({2131297067, 2131296336, 2131297078})
+    @OnClick({R.id.empty_vehicle_selector, R.id.btn_add_car, R.id.vehicle_error})
     protected void onAddCarClick() {
         VehicleFormActivity.startFromActivity(this);
     }
 
-    @OnClick(2131296344)
+    @OnClick(R.id.btn_flight_id)
     protected void onAddReturnFlightIdClick() {
-        mDialogManager.showStringInputDialog(getString(2131755578), returnFlightId, new DialogManager.StringCallback() {
+        mDialogManager.showStringInputDialog(getString(R.string.return_flight_title), returnFlightId, new DialogManager.StringCallback() {
             @Override
             public void onStringEntered(String stringEntered) {
                 // An empty entry clears the flight id and puts the placeholder text back.
@@ -684,13 +684,13 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                     flightIdTextView.setText(stringEntered);
                 } else {
                     returnFlightId = null;
-                    flightIdTextView.setText(2131755574);
+                    flightIdTextView.setText(R.string.return_flight_hint);
                 }
             }
         });
     }
 
-    @OnClick(2131297073)
+    @OnClick(R.id.parking_selector)
     protected void onParkingSelectorClick() {
         // coverArea must be set. This view is made visible only by showCoverArea when the area has
         // parking types. The cast holds only if that list is an ArrayList.
@@ -724,7 +724,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                 selectedParkingType = ParkingType.findSelectedParkingType(coverArea.getParkingTypes(), booking.getParkingTypeId());
                 if (selectedParkingType != null) {
                     parkingTypeTextView.setText(
-                            selectedParkingType.getCost().floatValue() != 0f ? getString(2131755507, selectedParkingType.getTitle(), selectedParkingType.getCost()) : selectedParkingType.getTitle());
+                            selectedParkingType.getCost().floatValue() != 0f ? getString(R.string.parking_type_with_cost, selectedParkingType.getTitle(), selectedParkingType.getCost()) : selectedParkingType.getTitle());
                 }
             }
             // This may run before the map is ready. drawAreaOnMap does nothing then, and
@@ -752,7 +752,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             }
 
             if (coverArea.getCenterPoint() != null) {
-                Bitmap bigFlag = BitmapFactory.decodeResource(BookingActivity.this.getResources(), 2131230854);
+                Bitmap bigFlag = BitmapFactory.decodeResource(BookingActivity.this.getResources(), R.drawable.map_flag);
                 map.addMarker(new MarkerOptions()
                         .position(coverArea.getCenterPoint())
                         .icon(BitmapDescriptorFactory.fromBitmap(bigFlag)));
@@ -819,13 +819,13 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             // For a null or empty list, the error view is shown and the card label gets
             // placeholder text.
             paymentMethodError.setVisibility(View.VISIBLE);
-            tvCardNumber.setText(getString(2131755618));
+            tvCardNumber.setText(getString(R.string.select_card));
         }
     }
 
     @Override
     public void showPaymentMethodsError() {
-        mDialogManager.showResourceDialogWithListener(2131755265, 2131755571, 2131755246, new DialogManager.DialogListener() {
+        mDialogManager.showResourceDialogWithListener(R.string.payment_methods_load_error, R.string.retry, R.string.close, new DialogManager.DialogListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
                 mPresenter.loadPaymentMethods();
@@ -871,7 +871,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
 
     @Override
     public void showVehiclesError() {
-        mDialogManager.showResourceDialogWithListener(2131755266, 2131755571, 2131755246, new DialogManager.DialogListener() {
+        mDialogManager.showResourceDialogWithListener(R.string.vehicles_load_error, R.string.retry, R.string.close, new DialogManager.DialogListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
                 mPresenter.loadVehicles(true);
@@ -910,9 +910,9 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             if (code != null) {
                 switch (code) {
                     case "no_payment_method":
-                        mDialogManager.showRenmefenResourceDialogWithListener(2131755492,
-                                2131755469,
-                                2131230926, 2131755058, 2131755163, new DialogManager.DialogListener() {
+                        mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_payment_method_title,
+                                R.string.no_payment_method_message,
+                                R.drawable.ic_dialog_card, R.string.add, R.string.cancel, new DialogManager.DialogListener() {
                                     @Override
                                     public void onPositive(DialogFragment dialog) {
                                         CreatePaymentActivity.start(BookingActivity.this, "from_booking");
@@ -925,7 +925,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                                 });
                         break;
                     case "expected_field_not_found":
-                        mDialogManager.showRenmefenResourceDialogWithListener(2131755495, 2131755171, 2131230982, 2131755058, 2131755163, new DialogManager.DialogListener() {
+                        mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_vehicle_title, R.string.no_vehicle_message, R.drawable.ic_dialog_vehicle, R.string.add, R.string.cancel, new DialogManager.DialogListener() {
                             @Override
                             public void onPositive(DialogFragment dialog) {
                                 VehicleFormActivity.startFromActivity(BookingActivity.this);
@@ -938,19 +938,19 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                         });
                         break;
                     case "AREA_CLOSED":
-                        mDialogManager.showRenmefenDialog(getString(2131755185), "", R.drawable.ic_error, 2131755500, 2131755246);
+                        mDialogManager.showRenmefenDialog(getString(R.string.area_closed_error), "", R.drawable.ic_error, R.string.ok, R.string.close);
                         break;
                     default:
                         if (Utils.isNetworkAvailable(this)) {
-                            mDialogManager.showRenmefenDialog(getString(2131755256), "", R.drawable.ic_error, 2131755500, 2131755246);
+                            mDialogManager.showRenmefenDialog(getString(R.string.booking_create_error), "", R.drawable.ic_error, R.string.ok, R.string.close);
                         } else {
-                            mDialogManager.showRenmefenDialog(getString(2131755212), "", R.drawable.ic_error, 2131755500, 2131755246);
+                            mDialogManager.showRenmefenDialog(getString(R.string.connection_error), "", R.drawable.ic_error, R.string.ok, R.string.close);
                         }
                         break;
                 }
 
             } else {
-                mDialogManager.showRenmefenDialog(getString(2131755256), "", R.drawable.ic_error, 2131755500, 2131755246);
+                mDialogManager.showRenmefenDialog(getString(R.string.booking_create_error), "", R.drawable.ic_error, R.string.ok, R.string.close);
             }
         }
     }
@@ -964,9 +964,9 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         if (code != null) {
             switch (code) {
                 case "no_payment_method":
-                    mDialogManager.showRenmefenResourceDialogWithListener(2131755492, 2131755469,
-                            2131230926,
-                            2131755058, 2131755163, new DialogManager.DialogListener() {
+                    mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_payment_method_title, R.string.no_payment_method_message,
+                            R.drawable.ic_dialog_card,
+                            R.string.add, R.string.cancel, new DialogManager.DialogListener() {
                                 @Override
                                 public void onPositive(DialogFragment dialog) {
                                     CreatePaymentActivity.start(BookingActivity.this, "from_booking");
@@ -979,7 +979,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                             });
                     break;
                 case "expected_field_not_found":
-                    mDialogManager.showRenmefenResourceDialogWithListener(2131755495, 2131755171, 2131230982, 2131755058, 2131755163, new DialogManager.DialogListener() {
+                    mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_vehicle_title, R.string.no_vehicle_message, R.drawable.ic_dialog_vehicle, R.string.add, R.string.cancel, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialog) {
                             VehicleFormActivity.startFromActivity(BookingActivity.this);
@@ -992,25 +992,25 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                     });
                     break;
                 case "AREA_CLOSED":
-                    mDialogManager.showRenmefenDialog(getString(2131755185), "", R.drawable.ic_error, 2131755500, 2131755246);
+                    mDialogManager.showRenmefenDialog(getString(R.string.area_closed_error), "", R.drawable.ic_error, R.string.ok, R.string.close);
                     break;
                 default:
                     if (Utils.isNetworkAvailable(this)) {
-                        mDialogManager.showRenmefenDialog(getString(2131755260), "", R.drawable.ic_error, 2131755500, 2131755246);
+                        mDialogManager.showRenmefenDialog(getString(R.string.booking_edit_error), "", R.drawable.ic_error, R.string.ok, R.string.close);
                     } else {
-                        mDialogManager.showRenmefenDialog(getString(2131755212), "", R.drawable.ic_error, 2131755500, 2131755246);
+                        mDialogManager.showRenmefenDialog(getString(R.string.connection_error), "", R.drawable.ic_error, R.string.ok, R.string.close);
                     }
                     break;
             }
 
         } else {
-            mDialogManager.showRenmefenDialog(getString(2131755260), "", R.drawable.ic_error, 2131755500, 2131755246);
+            mDialogManager.showRenmefenDialog(getString(R.string.booking_edit_error), "", R.drawable.ic_error, R.string.ok, R.string.close);
         }
     }
 
     @Override
     public void showCoverAreaError() {
-        mDialogManager.showResourceDialogWithListener(2131755610, 2131755571, 2131755246,
+        mDialogManager.showResourceDialogWithListener(R.string.something_went_wrong, R.string.retry, R.string.close,
                 new DialogManager.DialogListener() {
                     @Override
                     public void onPositive(DialogFragment dialog) {
@@ -1044,7 +1044,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             extraServicesCountTextView.setText(requests);
             hasExtraServices = true;
             extraServicesCollapsed = false;
-            expandImageView.setImageDrawable(ContextCompat.getDrawable(this, 2131230921));
+            expandImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_expand_more));
         } else {
             hasExtraServices = false;
             llExtraServices.setVisibility(View.GONE);
@@ -1055,7 +1055,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
 
     @Override
     public void showExtraServicesError() {
-        mDialogManager.showResourceDialog(2131755610, 2131755500, 2131755246);
+        mDialogManager.showResourceDialog(R.string.something_went_wrong, R.string.ok, R.string.close);
     }
 
     @Override
@@ -1065,13 +1065,13 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
 
     @Override
     public void showEstimatedCost(float cost) {
-        estimatedCostTextView.setText(getString(2131755538, cost));
+        estimatedCostTextView.setText(getString(R.string.price_format, cost));
     }
 
     @Override
     public void showEstimateError() {
         hideEstimatedCost();
-        mDialogManager.showResourceDialogWithListener(2131755610, 2131755571, 2131755246,
+        mDialogManager.showResourceDialogWithListener(R.string.something_went_wrong, R.string.retry, R.string.close,
                 new DialogManager.DialogListener() {
                     @Override
                     public void onPositive(DialogFragment dialog) {
@@ -1167,11 +1167,11 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             if (pickupDate == null)
                 pickupDate = Calendar.getInstance();
             // A 24-hour picker, preset to the hour and minute of the date being edited.
-            timePickerDialog = new TimePickerDialog(this, 2131820762, this, pickupDate.get(java.util.Calendar.HOUR_OF_DAY), pickupDate.get(java.util.Calendar.MINUTE), true);
+            timePickerDialog = new TimePickerDialog(this, R.style.PickerDialogTheme, this, pickupDate.get(java.util.Calendar.HOUR_OF_DAY), pickupDate.get(java.util.Calendar.MINUTE), true);
         } else {
             if (returnDate == null)
                 returnDate = Calendar.getInstance();
-            timePickerDialog = new TimePickerDialog(this, 2131820762, this, returnDate.get(java.util.Calendar.HOUR_OF_DAY), returnDate.get(java.util.Calendar.MINUTE), true);
+            timePickerDialog = new TimePickerDialog(this, R.style.PickerDialogTheme, this, returnDate.get(java.util.Calendar.HOUR_OF_DAY), returnDate.get(java.util.Calendar.MINUTE), true);
         }
         timePickerDialog.show();
     }
@@ -1183,14 +1183,14 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             pickupDate = Calendar.getInstance();
         DatePickerDialog datePickerDialog;
         if (selectingPickupDate) {
-            datePickerDialog = new DatePickerDialog(this, 2131820762, this, pickupDate.get(Calendar.YEAR),
+            datePickerDialog = new DatePickerDialog(this, R.style.PickerDialogTheme, this, pickupDate.get(Calendar.YEAR),
                     pickupDate.get(Calendar.MONTH), pickupDate.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker()
                     .setMinDate(Calendar.getInstance().getTimeInMillis() - 1000);
         } else {
             if (returnDate == null)
                 returnDate = Calendar.getInstance();
-            datePickerDialog = new DatePickerDialog(this, 2131820762, this, returnDate.get(Calendar.YEAR),
+            datePickerDialog = new DatePickerDialog(this, R.style.PickerDialogTheme, this, returnDate.get(Calendar.YEAR),
                     returnDate.get(Calendar.MONTH), returnDate.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker()
                     .setMinDate(pickupDate.before(Calendar.getInstance()) ? Calendar.getInstance().getTimeInMillis() - 1000 : pickupDate.getTimeInMillis());
@@ -1273,7 +1273,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
                                 parkingTypeIconImageView);
                     }
                     parkingTypeTextView.setText(
-                            parkingType.getCost().floatValue() != 0f ? getString(2131755507, parkingType.getTitle(), parkingType.getCost()) : parkingType.getTitle());
+                            parkingType.getCost().floatValue() != 0f ? getString(R.string.parking_type_with_cost, parkingType.getTitle(), parkingType.getCost()) : parkingType.getTitle());
                     requestEstimate();
                     break;
                 case 5:
@@ -1306,7 +1306,7 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
         // Each call builds a new dialog and keeps only the latest, and hideLoading dismisses only
         // that one.
         progressDialog = new MaterialDialog.Builder(this)
-                .content(getString(2131755453))
+                .content(getString(R.string.loading))
                 .progress(true, 0)
                 .show();
     }
@@ -1342,8 +1342,8 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
             mDialogManager.setActivity(this);
             mDialogManager.showActionDialog(extraService.getName(),
                     extraService.getFullDescription(),
-                    getString(2131755058),
-                    getString(2131755163), new DialogManager.Callback() {
+                    getString(R.string.add),
+                    getString(R.string.cancel), new DialogManager.Callback() {
                         @Override
                         public void onAction() {
                             booking.addExtraService(extraService.getId());
@@ -1379,9 +1379,9 @@ public class BookingActivity extends BaseActivity implements DatePickerDialog.On
     public void requestLocationPermission() {
         if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && !((RenmefenApplication) getApplication()).isDebugEnabled()) {
-            mDialogManager.showRenmefenResourceDialogWithListener(2131755235, 2131755234,
-                    2131230944,
-                    2131755500, 2131755163,
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.location_permission_title, R.string.location_permission_message,
+                    R.drawable.ic_dialog_location,
+                    R.string.ok, R.string.cancel,
                     new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialog) {

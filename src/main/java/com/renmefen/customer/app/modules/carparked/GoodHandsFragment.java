@@ -49,22 +49,22 @@ import javax.inject.Inject;
 public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAreaSelectedListener, GoodHandsPresenter.View {
 
     private static final String ARG_REQUEST = "request";
-    @BindView(2131296359) ProgressBar carParkedProgress;
-    @BindView(2131296340) TypefaceButton confirmButton;
-    @BindView(2131296310) AreasLayout areasLayout;
+    @BindView(R.id.car_parked_progress) ProgressBar carParkedProgress;
+    @BindView(R.id.btn_confirm) TypefaceButton confirmButton;
+    @BindView(R.id.areas_layout) AreasLayout areasLayout;
 
-    @BindView(2131297087) LinearLayout viewButton;
-    @BindView(2131297046) TypefaceTextView tvStepTitle;
-    @BindView(2131297047) TypefaceTextView tvStepTitle1;
-    @BindView(2131297043) TypefaceTextView tvStepContent1;
-    @BindView(2131297048) TypefaceTextView tvStepTitle2;
-    @BindView(2131297044) TypefaceTextView tvStepContent2;
-    @BindView(2131297049) TypefaceTextView tvStepTitle3;
-    @BindView(2131297045) TypefaceTextView tvStepContent3;
+    @BindView(R.id.view_button) LinearLayout viewButton;
+    @BindView(R.id.tv_step_title) TypefaceTextView tvStepTitle;
+    @BindView(R.id.tv_step_title1) TypefaceTextView tvStepTitle1;
+    @BindView(R.id.tv_step_content1) TypefaceTextView tvStepContent1;
+    @BindView(R.id.tv_step_title2) TypefaceTextView tvStepTitle2;
+    @BindView(R.id.tv_step_content2) TypefaceTextView tvStepContent2;
+    @BindView(R.id.tv_step_title3) TypefaceTextView tvStepTitle3;
+    @BindView(R.id.tv_step_content3) TypefaceTextView tvStepContent3;
 
-    @BindView(2131296569) LinearLayout fullscreenContent;
-    @BindView(2131296356) LinearLayout callSupport;
-    @BindView(2131296727)
+    @BindView(R.id.fullscreen_content) LinearLayout fullscreenContent;
+    @BindView(R.id.call_support) LinearLayout callSupport;
+    @BindView(R.id.older_container)
     RelativeLayout olderContainer;
 
 
@@ -107,7 +107,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
 
     @Override
     public int getLayoutResId() {
-        return 2131492965;
+        return R.layout.fragment_good_hands;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
 
         AnalyticsManager.trackScreenView("GoodHandsScreen");
         areasLayout.setOnAreaSelectedListener(this);
-        ((MainActivity) getActivity()).showTitle(getString(2131755170));
+        ((MainActivity) getActivity()).showTitle(getString(R.string.good_hands_title));
 
         // loadData reads service, which onCreate set. If the fragment has no arguments, service
         // stays null and this throws.
@@ -125,7 +125,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131558409, menu);
+        inflater.inflate(R.menu.menu_good_hands, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -134,7 +134,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
 
         int id = item.getItemId();
 
-        if (id == 2131296679){
+        if (id == R.id.action_call_support){
             onCallSupportClick();
         }
 
@@ -171,18 +171,18 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
     /**
      * With zero or one area, confirming asks for the service at the pickup area id itself.
      */
-    @OnClick(2131296340)
+    @OnClick(R.id.btn_confirm)
     public void onConfirmClick() {
         // With several areas the button first reveals the area list instead of confirming
         if (areasLayout.getAreas() != null && areasLayout.getAreas().size() > 1) {
             toggleAreas();
         } else {
             dialogManager.showRenmefenResourceDialogWithListener(
-                    2131755208,
-                    2131755659,
-                    2131230941,
-                    2131755567,
-                    2131755163, new DialogManager.DialogListener() {
+                    R.string.request_car_title,
+                    R.string.request_car_message,
+                    R.drawable.ic_dialog_return_car,
+                    R.string.request_car,
+                    R.string.cancel, new DialogManager.DialogListener() {
                         @Override
                         public void onPositive(DialogFragment dialog) {
                             presenter.loadService(
@@ -198,7 +198,7 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
         }
     }
 
-    @OnClick(2131296356)
+    @OnClick(R.id.call_support)
     protected void onCallSupportClick() {
         // ACTION_DIAL only pre-fills the dialer and needs no call permission; the user still
         // places the call.
@@ -225,13 +225,13 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
             // The selection is cleared on collapse so a reopened list starts with nothing picked.
             areasLayout.clearSelection();
 
-            confirmButton.setText(getString(2131755567));
+            confirmButton.setText(getString(R.string.request_car));
             viewButton.animate()
                     .translationY(0)
                     .setDuration(300);
         } else {
             areasExpanded = true;
-            confirmButton.setText(getString(2131755590));
+            confirmButton.setText(getString(R.string.hide_areas));
 
             viewButton.animate()
                     .translationY(-(translationY))
@@ -298,9 +298,9 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
         // The positive button retries through presenter.onResume; the negative button leaves the
         // screen as it is.
         dialogManager.showResourceDialogWithListener(
-                2131755212,
-                2131755571,
-                2131755246, new DialogManager.DialogListener() {
+                R.string.connection_error,
+                R.string.retry,
+                R.string.close, new DialogManager.DialogListener() {
                     @Override
                     public void onPositive(DialogFragment dialog) {
                         presenter.onResume();
@@ -395,9 +395,9 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
 
         // A null or empty code shows the generic error dialog and is not logged.
         if (TextUtils.isEmpty(errorCode)) {
-            dialogManager.showMessageDialog(getString(2131755610),
-                    2131755500,
-                    2131755246);
+            dialogManager.showMessageDialog(getString(R.string.something_went_wrong),
+                    R.string.ok,
+                    R.string.close);
             return;
         }
 
@@ -411,26 +411,26 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
                 SplashScreenActivity.launch(getContext());
                 break;
             case "AREA_CLOSED":
-                dialogManager.showMessageDialog(getString(2131755185),
-                        2131755500,
-                        2131755246);
+                dialogManager.showMessageDialog(getString(R.string.area_closed_error),
+                        R.string.ok,
+                        R.string.close);
                 break;
             case "INVALID_REQUEST_STATE":
-                dialogManager.showRenmefenResourceDialog(2131755600,
-                        2131755577,
+                dialogManager.showRenmefenResourceDialog(R.string.invalid_request_state_title,
+                        R.string.invalid_request_state_message,
                         R.drawable.ic_error,
-                        2131755500,
-                        2131755246);
+                        R.string.ok,
+                        R.string.close);
                 break;
             default:
                 if (Utils.isNetworkAvailable(getContext())) {
-                    dialogManager.showMessageDialog(getString(2131755610),
-                            2131755500,
-                            2131755246);
+                    dialogManager.showMessageDialog(getString(R.string.something_went_wrong),
+                            R.string.ok,
+                            R.string.close);
                 } else {
-                    dialogManager.showMessageDialog(getString(2131755212),
-                            2131755500,
-                            2131755246);
+                    dialogManager.showMessageDialog(getString(R.string.connection_error),
+                            R.string.ok,
+                            R.string.close);
                 }
                 break;
         }
@@ -449,9 +449,9 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
             // Both branches retry through presenter.onResume on positive; only the message differs
             // with connectivity.
             if (Utils.isNetworkAvailable(getContext())) {
-                dialogManager.showMessageDialogWithListener(getString(2131755610),
-                        2131755571,
-                        2131755246, new DialogManager.DialogListener() {
+                dialogManager.showMessageDialogWithListener(getString(R.string.something_went_wrong),
+                        R.string.retry,
+                        R.string.close, new DialogManager.DialogListener() {
                             @Override
                             public void onPositive(DialogFragment dialog) {
                                 presenter.onResume();
@@ -462,9 +462,9 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
                             }
                         });
             } else {
-                dialogManager.showMessageDialogWithListener(getString(2131755476),
-                        2131755571,
-                        2131755246, new DialogManager.DialogListener() {
+                dialogManager.showMessageDialogWithListener(getString(R.string.no_internet_connection),
+                        R.string.retry,
+                        R.string.close, new DialogManager.DialogListener() {
                             @Override
                             public void onPositive(DialogFragment dialog) {
                                 presenter.onResume();
@@ -493,11 +493,11 @@ public class GoodHandsFragment extends BaseFragment implements AreasLayout.OnAre
         // Requests the service for the chosen area rather than the pickup area. Cancelling
         // collapses the list if it is open.
         dialogManager.showRenmefenResourceDialogWithListener(
-                2131755208,
-                2131755659,
-                2131230941,
-                2131755567,
-                2131755163, new DialogManager.DialogListener() {
+                R.string.request_car_title,
+                R.string.request_car_message,
+                R.drawable.ic_dialog_return_car,
+                R.string.request_car,
+                R.string.cancel, new DialogManager.DialogListener() {
                     @Override
                     public void onPositive(DialogFragment dialog) {
                         presenter.loadService(

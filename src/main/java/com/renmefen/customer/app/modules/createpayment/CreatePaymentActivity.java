@@ -140,7 +140,7 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
 
     @Override
     public int getLayoutResId() {
-        return 2131492906;
+        return R.layout.activity_create_payment;
     }
 
     @Override
@@ -167,10 +167,10 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
         creditCardWatcher.setDelegate(this);
         expDataWatcher.setDelegate(this);
 
-        spPaymentMethodType.setPrompt(getString(2131755589));
+        spPaymentMethodType.setPrompt(getString(R.string.payment_type_prompt));
         spPaymentMethodType.setAdapter(new ArrayAdapter<>(this,
-                2131493123,
-                new String[] {getString(2131755439),getString(2131755437)})
+                R.layout.item_payment_type_spinner,
+                new String[] {getString(R.string.payment_type_personal),getString(R.string.payment_type_business)})
         );
         spPaymentMethodType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -225,9 +225,9 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(false);
-            toolbarTitle.setText(getString(2131755520));
+            toolbarTitle.setText(getString(R.string.create_payment_title));
             toolbar.setNavigationOnClickListener(view -> onBackPressed());
-            Drawable icon = ContextCompat.getDrawable(this, 2131230887);
+            Drawable icon = ContextCompat.getDrawable(this, R.drawable.ic_close);
             supportActionBar.setHomeAsUpIndicator(icon);
         }
     }
@@ -240,8 +240,8 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131558405, menu);
-        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, 2131099762));
+        inflater.inflate(R.menu.menu_save, menu);
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, R.color.colorToolbarItem));
         return true;
     }
 
@@ -295,7 +295,7 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
         if (errorList.size() > 0) {
             errorList.get(0).requestFocus();
             for (EditText editText : errorList) {
-                editText.setError(getString(2131755460));
+                editText.setError(getString(R.string.error_field_required));
             }
         } else {
             try {
@@ -314,7 +314,7 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
 
                 presenter.createPaymentMethod(paymentMethod);
             } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
-                dialogManager.showResourceDialog(2131755473, 2131755500, 2131755246);
+                dialogManager.showResourceDialog(R.string.error_card_date, R.string.ok, R.string.close);
             }
         }
     }
@@ -363,8 +363,8 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
 
     @Override
     public void showInfoDialog() {
-        dialogManager.showActionDialog(getString(2131755521) , getString(2131755592),
-                getString(2131755500), "",  new DialogManager.Callback() {
+        dialogManager.showActionDialog(getString(R.string.create_payment_info_title) , getString(R.string.create_payment_info_message),
+                getString(R.string.ok), "",  new DialogManager.Callback() {
                     @Override
                     public void onAction() {
                         // The presenter is told only when the dialog's action is pressed.
@@ -402,11 +402,11 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
         // Null or empty code shows a generic dialog. "CARD_DECLINED" gets its own message, and any
         // other code is shown as raw text.
         if(TextUtils.isEmpty(errorCode)){
-            dialogManager.showResourceDialog(2131755422, 2131755500, 2131755246);
+            dialogManager.showResourceDialog(R.string.generic_error, R.string.ok, R.string.close);
         } else if (errorCode.equals("CARD_DECLINED")) {
-            dialogManager.showResourceDialog(2131755270, 2131755500, 2131755246);
+            dialogManager.showResourceDialog(R.string.dialog_card_error_declined, R.string.ok, R.string.close);
         }else {
-            dialogManager.showMessageDialog(errorCode, 2131755500, 2131755246);
+            dialogManager.showMessageDialog(errorCode, R.string.ok, R.string.close);
         }
     }
 

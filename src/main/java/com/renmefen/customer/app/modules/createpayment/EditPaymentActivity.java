@@ -73,7 +73,7 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
   private PaymentMethod paymentMethod;
 
   @Override public int getLayoutResId() {
-    return 2131492898;
+    return R.layout.activity_edit_payment;
   }
 
   /**
@@ -110,16 +110,16 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
       ab.setDisplayHomeAsUpEnabled(true);
       ab.setDisplayShowTitleEnabled(false);
       if (paymentMethod.getTaxDataId() != null) {
-        tvToolbarTitle.setText(2131755057);
+        tvToolbarTitle.setText(R.string.edit_business_card_title);
       } else {
-        tvToolbarTitle.setText(2131755056);
+        tvToolbarTitle.setText(R.string.edit_card_title);
       }
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           onBackPressed();
         }
       });
-      ab.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
+      ab.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close));
     }
   }
 
@@ -156,8 +156,8 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     // Inflate the menu; this adds items to the action bar if it is present.
-    getMenuInflater().inflate(2131558405, menu);
-    MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, 2131099762));
+    getMenuInflater().inflate(R.menu.menu_save, menu);
+    MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, R.color.colorToolbarItem));
     return true;
   }
 
@@ -197,7 +197,7 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
       if (errorFields.isEmpty()) {
         presenter.updatePaymentMethod(newPaymentMethod);
       } else {
-        etPaymentLabel.setError(getString(2131755460));
+        etPaymentLabel.setError(getString(R.string.error_field_required));
       }
 
     } else {
@@ -236,7 +236,7 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
         errorFields.get(0).requestFocus();
         Collections.reverse(errorFields);
         for (EditText errorField : errorFields) {
-          errorField.setError(getString(2131755460));
+          errorField.setError(getString(R.string.error_field_required));
         }
       } else {
         try {
@@ -256,7 +256,7 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
           presenter.updatePaymentMethod(newPaymentMethod);
         } catch (ArrayIndexOutOfBoundsException | NumberFormatException ex) {
           // Expiry date has no "/" separator, or a part that is not a number
-          dialogManager.showResourceDialog(2131755473, 2131755500, 2131755246);
+          dialogManager.showResourceDialog(R.string.error_card_date, R.string.ok, R.string.close);
         }
       }
     }
@@ -295,7 +295,7 @@ public class EditPaymentActivity extends BaseActivity implements CreditCardUtil.
   }
 
   @Override public void showError() {
-    dialogManager.showResourceDialog(2131755262, 2131755500, 2131755246);
+    dialogManager.showResourceDialog(R.string.payment_edit_error, R.string.ok, R.string.close);
   }
 
   /**

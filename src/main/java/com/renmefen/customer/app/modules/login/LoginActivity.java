@@ -40,15 +40,15 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
 
     @Inject
     LoginPresenter mPresenter;
-    @BindView(2131296488) AutoCompleteTextView mEmailView;
-    @BindView(2131296797) EditText mPasswordView;
-    @BindView(2131296737) View mProgressView;
-    @BindView(2131296736) View mFormView;
+    @BindView(R.id.email) AutoCompleteTextView mEmailView;
+    @BindView(R.id.password) EditText mPasswordView;
+    @BindView(R.id.login_progress) View mProgressView;
+    @BindView(R.id.login_form) View mFormView;
     @Inject
     DialogManager mDialogManager;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297053)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
 
@@ -63,14 +63,14 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
         // Injection runs before anything uses mDialogManager and mPresenter, which are both used
         // further down in onCreate.
         injectDependencies();
-        setContentView(2131492902);
+        setContentView(R.layout.activity_login);
         // Must follow setContentView. The generated binder throws if a required view is missing
         // from the inflated layout.
         ButterKnife.bind(this);
         mPasswordView.setOnEditorActionListener((textView,id, keyEvent )-> {
                 // Enter on the password field logs in when the action id matches or is IME_NULL.
                 // Returning true consumes the event.
-                if (id == 2131296735 || id == EditorInfo.IME_NULL) {
+                if (id == R.id.login || id == EditorInfo.IME_NULL) {
                 attemptLogin();
                 return true;
             }
@@ -98,14 +98,14 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        toolbarTitle.setText(getString(2131755454));
+        toolbarTitle.setText(getString(R.string.login_title));
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
             // Toolbar navigation goes through onBackPressed, so it leads to the tutorial like the
             // back key.
             toolbar.setNavigationOnClickListener(v -> onNavigateUp(v));
-            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this,2131230887));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this,R.drawable.ic_close));
         }
     }
 
@@ -113,11 +113,11 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
         onBackPressed();
     }
 
-    @OnClick(2131296345) protected void onForgotPassClick(){
+    @OnClick(R.id.btn_forgot_password) protected void onForgotPassClick(){
         ForgotPasswordActivity.launch(this);
     }
 
-    @OnClick(2131296346)
+    @OnClick(R.id.btn_login)
     protected void onLoginClick(){
         attemptLogin();
     }
@@ -136,18 +136,18 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
 
         // Validate the fields, marking each one that fails
         if (TextUtils.isEmpty(password)) {
-            mPasswordView.setError(getString(2131755313));
+            mPasswordView.setError(getString(R.string.error_password));
             focusView = mPasswordView;
             cancel = true;
         }
 
         // Email is validated after the password. If both fail, focusView ends on the email field.
         if (TextUtils.isEmpty(email)) {
-            mEmailView.setError(getString(2131755460));
+            mEmailView.setError(getString(R.string.error_field_required));
             focusView = mEmailView;
             cancel = true;
         } else if (!isEmailValid(email)) {
-            mEmailView.setError(getString(2131755245));
+            mEmailView.setError(getString(R.string.error_invalid_email));
             focusView = mEmailView;
             cancel = true;
         }
@@ -206,7 +206,7 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter.V
 
     @Override
     public void showError() {
-        mDialogManager.showResourceDialog(2131755313,2131755500,2131755246);
+        mDialogManager.showResourceDialog(R.string.error_password,R.string.ok,R.string.close);
 
     }
 

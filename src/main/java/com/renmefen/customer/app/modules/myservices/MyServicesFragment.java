@@ -65,7 +65,7 @@ public class MyServicesFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public int getLayoutResId() {
-        return 2131492968;
+        return R.layout.fragment_my_services;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MyServicesFragment extends BaseFragment implements SwipeRefreshLayo
         // its dialog in.
         mDialogManager.setActivity(getActivity());
         setupViews();
-        ((MainActivity)getActivity()).showTitle(getString(2131755307));
+        ((MainActivity)getActivity()).showTitle(getString(R.string.my_services_title));
         loadServices();
     }
 
@@ -164,8 +164,8 @@ public class MyServicesFragment extends BaseFragment implements SwipeRefreshLayo
     public void showError() {
         // Only the positive button retries; the negative one does nothing beyond closing the
         // dialog.
-        mDialogManager.showResourceDialogWithListener(2131755610,
-                2131755571, 2131755246, new DialogManager.DialogListener() {
+        mDialogManager.showResourceDialogWithListener(R.string.something_went_wrong,
+                R.string.retry, R.string.close, new DialogManager.DialogListener() {
                     @Override
                     public void onPositive(DialogFragment dialog) {
                         mPresenter.onResume();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.RenmefenApplication;
 import com.renmefen.customer.app.modules.splash.SplashScreenActivity;
 import com.renmefen.customer.app.ui.BaseActivity;
@@ -29,9 +30,9 @@ public class NetworkProblemsActivity extends BaseActivity implements NetworkProb
     @Inject DialogManager mDialogManager;
     @Inject NetworkProblemsPresenter networkProblemsPresenter;
 
-    @BindView(2131296351) AreaButton retry;
-    @BindView(2131296341) AreaButton btnContactSupport;
-    @BindView(2131296809) ProgressBar pbLoading;
+    @BindView(R.id.btn_retry) AreaButton retry;
+    @BindView(R.id.btn_contact_support) AreaButton btnContactSupport;
+    @BindView(R.id.loading_view) ProgressBar pbLoading;
 
 
     @Override
@@ -52,7 +53,7 @@ public class NetworkProblemsActivity extends BaseActivity implements NetworkProb
 
     @Override
     public int getLayoutResId() {
-        return 2131492904;
+        return R.layout.activity_network_problems;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class NetworkProblemsActivity extends BaseActivity implements NetworkProb
         ((RenmefenApplication)getApplication()).getAppComponent().inject(this);
     }
 
-    @OnClick(2131296351)
+    @OnClick(R.id.btn_retry)
     protected void onRetryClick() {
         networkProblemsPresenter.retry();
     }
@@ -77,8 +78,8 @@ public class NetworkProblemsActivity extends BaseActivity implements NetworkProb
 
     @Override
     public void showErrorDialog() {
-        mDialogManager.showResourceDialog(2131755212,
-                2131755500,
+        mDialogManager.showResourceDialog(R.string.connection_error,
+                R.string.ok,
                 0);
     }
 
@@ -87,7 +88,7 @@ public class NetworkProblemsActivity extends BaseActivity implements NetworkProb
         btnContactSupport.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(2131296341)
+    @OnClick(R.id.btn_contact_support)
     public void onContactSupportClicked() {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000000000")));
     }

@@ -41,9 +41,9 @@ public class ParkingSelectorActivity extends BaseActivity implements ParkingSele
     @Inject ImageLoader mImageLoader;
 
     @BindView(R.id.toolbar) Toolbar toolbar;
-    @BindView(2131297053) TextView toolbarTitle;
-    @BindView(2131296722) RecyclerView mRecyclerView;
-    @BindView(2131297066) View vEmptyList;
+    @BindView(R.id.toolbar_title) TextView toolbarTitle;
+    @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
+    @BindView(R.id.vEmptyList) View vEmptyList;
 
     private ParkingTypeListAdapter adapter;
 
@@ -91,7 +91,7 @@ public class ParkingSelectorActivity extends BaseActivity implements ParkingSele
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
-            toolbarTitle.setText(getString(2131755508));
+            toolbarTitle.setText(getString(R.string.parking_selector_title));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -100,7 +100,7 @@ public class ParkingSelectorActivity extends BaseActivity implements ParkingSele
                     onBackPressed();
                 }
             });
-            Drawable drawable = ContextCompat.getDrawable(this, 2131230887);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_close);
             actionBar.setHomeAsUpIndicator(drawable);
         }
     }
@@ -120,7 +120,7 @@ public class ParkingSelectorActivity extends BaseActivity implements ParkingSele
 
     @Override
     public int getLayoutResId() {
-        return 2131492905;
+        return R.layout.activity_parking_selector;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
         injectDependencies();
         dialogManager.setActivity(getActivity());
         setupViews();
-        ((MainActivity) getActivity()).showTitle(getString(2131755519));
+        ((MainActivity) getActivity()).showTitle(getString(R.string.payment_methods_title));
         // Runs last so the adapter exists before the presenter can call showPaymentMethods.
         initPresenter();
     }
@@ -111,8 +111,8 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-        inflater.inflate(2131558401, menu);
-        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(getActivity(), 2131099762));
+        inflater.inflate(R.menu.menu_add, menu);
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(getActivity(), R.color.colorToolbarItem));
 
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -187,7 +187,7 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public int getLayoutResId() {
-        return 2131492969;
+        return R.layout.fragment_payment_list;
     }
 
     @Override
@@ -206,9 +206,9 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void showLoadError() {
-        dialogManager.showResourceDialogWithListener(2131755610,
-                2131755500,
-                2131755246,
+        dialogManager.showResourceDialogWithListener(R.string.something_went_wrong,
+                R.string.ok,
+                R.string.close,
                 new DialogManager.DialogListener() {
                     @Override
                     public void onPositive(final DialogFragment dialog) {
@@ -223,16 +223,16 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void showChooseError() {
-        dialogManager.showResourceDialog(2131755268,
-                2131755500,
-                2131755246);
+        dialogManager.showResourceDialog(R.string.payment_choose_error,
+                R.string.ok,
+                R.string.close);
     }
 
     @Override
     public void showRemoveError() {
-        dialogManager.showResourceDialog(2131755258,
-                2131755500,
-                2131755246);
+        dialogManager.showResourceDialog(R.string.payment_remove_error,
+                R.string.ok,
+                R.string.close);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
         // The sheet's menu resource depends on whether the method is active.
         BottomSheet.Builder builder = new BottomSheet.Builder(getActivity())
                 .title(title)
-                .sheet(paymentMethod.isActive() ? 2131558406 : 2131558411)
+                .sheet(paymentMethod.isActive() ? R.menu.menu_payment_method_active : R.menu.menu_payment_method_inactive)
                 .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int i) {
@@ -271,34 +271,34 @@ public class PaymentListFragment extends BaseFragment implements SwipeRefreshLay
         MenuItem item = bottomSheet.getMenu().findItem(R.id.edit);
         // The edit item's title depends on whether the method already has tax data.
         if (paymentMethod.getTaxDataId() == null) {
-            item.setTitle(2131755241);
+            item.setTitle(R.string.payment_add_billing);
         } else {
-            item.setTitle(2131755242);
+            item.setTitle(R.string.payment_edit_billing);
         }
         bottomSheet.show();
     }
 
     private void showBusinessEditError() {
-        dialogManager.showResourceDialog(2131755167,
-                2131755500,
-                2131755246);
+        dialogManager.showResourceDialog(R.string.business_method_edit_error,
+                R.string.ok,
+                R.string.close);
     }
 
     @Override
     public void showBusinessError() {
-        dialogManager.showResourceDialog(2131755166,
-                2131755500,
-                2131755246);
+        dialogManager.showResourceDialog(R.string.business_method_error,
+                R.string.ok,
+                R.string.close);
     }
 
     @Override
     public void showError(final String paymentMethodId) {
         // The method is removed only if the user confirms the action dialog.
         dialogManager.showActionDialog(
-                getString(2131755233),
-                getString(2131755232),
-                getString(2131755500),
-                getString(2131755163),
+                getString(R.string.remove_payment_method_title),
+                getString(R.string.remove_payment_method_message),
+                getString(R.string.ok),
+                getString(R.string.cancel),
                 new DialogManager.Callback() {
                     @Override
                     public void onAction() {

@@ -2,6 +2,7 @@ package com.renmefen.customer.app.modules.payment;
 
 import android.content.Context;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.util.SessionManager;
 import com.renmefen.customer.app.util.cardmanager.CardManager;
 import com.renmefen.customer.domain.entities.PaymentMethod;
@@ -209,7 +210,7 @@ public class SelectTaxDataPresenter extends Presenter<SelectTaxDataPresenter.Vie
         ArrayList<TaxData> newTaxDataList = new ArrayList<>();
         newTaxDataList.addAll(taxData);
         // Trailing entry that lets the user create new tax data.
-        TaxData newTaxData = new TaxData("create_new", null, null, null, null, null, context.getString(2131755215), null, null);
+        TaxData newTaxData = new TaxData("create_new", null, null, null, null, null, context.getString(R.string.create_new_tax_data), null, null);
         newTaxDataList.add(newTaxData);
         this.taxDataList = newTaxDataList;
     }

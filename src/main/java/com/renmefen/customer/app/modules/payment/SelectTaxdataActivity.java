@@ -139,7 +139,7 @@ public class SelectTaxdataActivity extends BaseActivity
 
     @Override
     public int getLayoutResId() {
-        return 2131492918;
+        return R.layout.activity_select_tax_data;
     }
 
     private void setupToolbar() {
@@ -149,7 +149,7 @@ public class SelectTaxdataActivity extends BaseActivity
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
 
-            tvToolbarTitle.setText(2131755621);
+            tvToolbarTitle.setText(R.string.select_tax_data_title);
             // The navigation icon only finishes the screen and submits nothing.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -157,7 +157,7 @@ public class SelectTaxdataActivity extends BaseActivity
                     finish();
                 }
             });
-            Drawable normalDrawable = ContextCompat.getDrawable(this, 2131230887);
+            Drawable normalDrawable = ContextCompat.getDrawable(this, R.drawable.ic_close);
             actionBar.setHomeAsUpIndicator(normalDrawable);
         }
     }
@@ -171,8 +171,8 @@ public class SelectTaxdataActivity extends BaseActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558405, menu);
-        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, 2131099762));
+        getMenuInflater().inflate(R.menu.menu_save, menu);
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, R.color.colorToolbarItem));
         return true;
     }
 
@@ -208,7 +208,7 @@ public class SelectTaxdataActivity extends BaseActivity
     public void showTaxDataLoadError() {
         // The positive button retries through the same call as pull-to-refresh. The negative
         // button only dismisses and leaves the screen as it is.
-        dialogManager.showResourceDialogWithListener(2131755212, 2131755571, 2131755246, new DialogManager.DialogListener() {
+        dialogManager.showResourceDialogWithListener(R.string.connection_error, R.string.retry, R.string.close, new DialogManager.DialogListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
                 //retry
@@ -246,21 +246,21 @@ public class SelectTaxdataActivity extends BaseActivity
         // A null or empty code gets a generic dialog. Known codes get their own message, and any
         // other code is shown as its raw text.
         if (TextUtils.isEmpty(errorCode)) {
-            dialogManager.showResourceDialog(2131755422, 2131755500, 2131755246);
+            dialogManager.showResourceDialog(R.string.generic_error, R.string.ok, R.string.close);
             return;
         }
 
         switch (errorCode) {
             case "TAXDATA_IN_USE": {
-                dialogManager.showResourceDialog(2131755274, 2131755500, 2131755246);
+                dialogManager.showResourceDialog(R.string.dialog_tax_data_error_in_use, R.string.ok, R.string.close);
                 break;
             }
             case "CARD_DECLINED": {
-                dialogManager.showResourceDialog(2131755270, 2131755500, 2131755246);
+                dialogManager.showResourceDialog(R.string.dialog_card_error_declined, R.string.ok, R.string.close);
                 break;
             }
             default: {
-                dialogManager.showMessageDialog(errorCode, 2131755500, 2131755246);
+                dialogManager.showMessageDialog(errorCode, R.string.ok, R.string.close);
                 break;
             }
         }
@@ -286,7 +286,7 @@ public class SelectTaxdataActivity extends BaseActivity
 
     @Override
     public void showMissingTaxData() {
-        dialogManager.showResourceDialog(2131755273, 2131755500, 2131755246);
+        dialogManager.showResourceDialog(R.string.missing_tax_data, R.string.ok, R.string.close);
     }
 
     @Override

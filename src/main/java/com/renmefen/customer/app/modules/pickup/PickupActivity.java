@@ -94,67 +94,67 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
     /*** BindView ***/
 
-    @BindView(2131296986)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView(2131297053)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitleTextView;
 
-    @BindView(2131297052)
+    @BindView(R.id.toolbar_subtitle)
     TextView toolbarSubtitleTextView;
 
-    @BindView(2131296344)
+    @BindView(R.id.btn_flight_id)
     View flightIdView;
 
-    @BindView(2131297024)
+    @BindView(R.id.tv_flight_id)
     TextView flightIdTextView;
 
-    @BindView(2131296790)
+    @BindView(R.id.pager)
     ViewPager mPager;
 
-    @BindView(2131296695)
+    @BindView(R.id.iv_vehicle_icon)
     ImageView vehicleIconImageView;
 
-    @BindView(2131297081)
+    @BindView(R.id.tv_vehicle_model_plate)
     TextView vehicleModelPlateTextView;
 
-    @BindView(2131297067)
+    @BindView(R.id.empty_vehicle_selector)
     View emptyVehicleSelectorView;
 
-    @BindView(2131296601)
+    @BindView(R.id.indicator)
     CirclePageIndicator indicator;
 
-    @BindView(2131297077)
+    @BindView(R.id.vehicle_selector)
     View vehicleSelectorView;
 
-    @BindView(2131297055)
+    @BindView(R.id.tv_vehicle_model)
     TextView vehicleModelTextView;
 
-    @BindView(2131296683)
+    @BindView(R.id.iv_card_icon)
     ImageView ivCardIcon;
 
-    @BindView(2131297014)
+    @BindView(R.id.tv_card_number)
     TextView tvCardNumber;
 
-    @BindView(2131297073)
+    @BindView(R.id.parking_selector)
     View parkingSelectorView;
 
-    @BindView(2131297071)
+    @BindView(R.id.parking_divider)
     View parkingDividerView;
 
-    @BindView(2131297031)
+    @BindView(R.id.tv_parking_type)
     TextView parkingTypeTextView;
 
-    @BindView(2131296688)
+    @BindView(R.id.iv_parking_type_icon)
     ImageView parkingTypeIconImageView;
 
-    @BindView(2131296801)
+    @BindView(R.id.payment_method_error)
     View paymentMethodError;
 
-    @BindView(2131297078)
+    @BindView(R.id.vehicle_error)
     View vehicleError;
 
-    @BindView(2131296263)
+    @BindView(R.id.ab_expense_info)
     CardView abExpenseInfo;
 
     private MaterialDialog progressDialog;
@@ -217,7 +217,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
         AnalyticsManager.trackScreenView("RequestScreen");
 
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296738)).getMapAsync(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
         setUp();
 
@@ -289,8 +289,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
         final float density = getResources().getDisplayMetrics().density;
         indicator.setRadius(4.0f * density);
         indicator.setStrokeWidth(0.0f);
-        indicator.setPageColor(ContextCompat.getColor(this, 2131099901));
-        indicator.setFillColor(ContextCompat.getColor(this, 2131099834));
+        indicator.setPageColor(ContextCompat.getColor(this, R.color.inactive_grey));
+        indicator.setFillColor(ContextCompat.getColor(this, R.color.primary_red));
     }
 
     @Override
@@ -315,7 +315,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                 }
             });
 
-            Drawable close = ContextCompat.getDrawable(this, 2131230887);
+            Drawable close = ContextCompat.getDrawable(this, R.drawable.ic_close);
             actionBar.setHomeAsUpIndicator(close);
         }
     }
@@ -325,7 +325,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      */
     @Override public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_area_rates, menu);
-        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, 2131099762));
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(this, R.color.colorToolbarItem));
         return true;
     }
 
@@ -345,7 +345,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * then parking type. Each gap shows a prompt whose positive button leads to where it can be
      * filled. A parking type is required only when the area lists some.
      */
-    @OnClick(2131296340)
+    @OnClick(R.id.btn_confirm)
     protected void onConfirmClick() {
         if (coverArea != null) {
             if (selectedVehicle != null) {
@@ -380,8 +380,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                             @Override public void onNegative(DialogFragment dialogFragment) {
                             }
                         };
-                        mDialogManager.showRenmefenResourceDialogWithListener(2131755660, 2131755661, 2131230953,
-                                2131755584, 2131755163, dialogListener);
+                        mDialogManager.showRenmefenResourceDialogWithListener(R.string.parking_type_required_title, R.string.parking_type_required_message, R.drawable.ic_dialog_parking_pickup,
+                                R.string.select, R.string.cancel, dialogListener);
                     }
                 } else {
                     final DialogManager.DialogListener dialogListener = new DialogManager.DialogListener() {
@@ -392,8 +392,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                         @Override public void onNegative(DialogFragment dialogFragment) {
                         }
                     };
-                    mDialogManager.showRenmefenResourceDialogWithListener(2131755492, 2131755469, 2131230926,
-                            2131755058, 2131755163, dialogListener);
+                    mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_payment_method_title, R.string.no_payment_method_message, R.drawable.ic_dialog_card,
+                            R.string.add, R.string.cancel, dialogListener);
                 }
             } else {
                 final DialogManager.DialogListener dialogListener = new DialogManager.DialogListener() {
@@ -404,13 +404,13 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                     @Override public void onNegative(DialogFragment dialogFragment) {
                     }
                 };
-                mDialogManager.showRenmefenResourceDialogWithListener(2131755495, 2131755171, 2131230982,
-                        2131755058, 2131755163, dialogListener);
+                mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_vehicle_title, R.string.no_vehicle_message, R.drawable.ic_dialog_vehicle,
+                        R.string.add, R.string.cancel, dialogListener);
             }
 
         } else {
             // Reached when the cover area has not loaded yet.
-            mDialogManager.showResourceDialog(2131755610, 2131755500, 2131755246);
+            mDialogManager.showResourceDialog(R.string.something_went_wrong, R.string.ok, R.string.close);
         }
     }
 
@@ -419,7 +419,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * adding one; otherwise the list shows masked numbers in the same order as paymentMethods, so
      * the chosen position indexes that list directly.
      */
-    @OnClick({2131297074, 2131296801})
+    @OnClick({R.id.payment_method_selector, R.id.payment_method_error})
     protected void onPaymentMethodClick() {
         if (paymentMethods != null && !paymentMethods.isEmpty()) {
             List<String> cards = new ArrayList<>();
@@ -429,8 +429,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
             final String[] cardsString = cards.toArray(new String[cards.size()]);
 
-            new MaterialDialog.Builder(this).title(getString(2131755519))
-                    .items(cardsString).negativeText(2131755163).neutralText(2131755058).itemsCallback(new MaterialDialog.ListCallback() {
+            new MaterialDialog.Builder(this).title(getString(R.string.payment_methods_title))
+                    .items(cardsString).negativeText(R.string.cancel).neutralText(R.string.add).itemsCallback(new MaterialDialog.ListCallback() {
                         @Override public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                             // A position of -1 means no item was chosen; the selection is left as
                             // it was.
@@ -456,29 +456,29 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
         }
     }
 
-    @OnClick({2131297067, 2131296336, 2131297078})
+    @OnClick({R.id.empty_vehicle_selector, R.id.btn_add_car, R.id.vehicle_error})
     protected void onAddCarClick() {
         VehicleFormActivity.startFromActivity(this);
     }
 
-    @OnClick(2131296344)
+    @OnClick(R.id.btn_flight_id)
     protected void onAddReturnFlightIdClick() {
         // Prefills the dialog with the current flight id. Empty input clears the id and restores
         // the placeholder text.
-        mDialogManager.showStringInputDialog(getString(2131755578), returnFlightId, new DialogManager.StringCallback() {
+        mDialogManager.showStringInputDialog(getString(R.string.return_flight_title), returnFlightId, new DialogManager.StringCallback() {
             @Override public void onStringEntered(String inputText) {
                 if (!TextUtils.isEmpty(inputText)) {
                     returnFlightId = inputText;
                     flightIdTextView.setText(inputText);
                 } else {
                     returnFlightId = null;
-                    flightIdTextView.setText(2131755574);
+                    flightIdTextView.setText(R.string.return_flight_hint);
                 }
             }
         });
     }
 
-    @OnClick(2131297073)
+    @OnClick(R.id.parking_selector)
     protected void onParkingSelectorClick() {
         // Passes the current parking type id, or an empty string when none is chosen. The pick
         // comes back in onActivityResult under request code 7.
@@ -551,7 +551,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
             // The marker and the camera move both depend on a centre point; without one the map
             // keeps its current view.
             if (coverArea.getCenterPoint() != null) {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131230854);
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.map_flag);
                 googleMap.addMarker(new MarkerOptions().position(coverArea.getCenterPoint())
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
 
@@ -570,8 +570,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * Retry reloads payment methods; declining leaves the screen as it is.
      */
     @Override public void showPaymentMethodsError() {
-        mDialogManager.showResourceDialogWithListener(2131755265, 2131755571,
-                2131755246, new DialogManager.DialogListener() {
+        mDialogManager.showResourceDialogWithListener(R.string.payment_methods_load_error, R.string.retry,
+                R.string.close, new DialogManager.DialogListener() {
                     @Override public void onPositive(DialogFragment dialogFragment) {
                         mPresenter.loadPaymentMethods();
                     }
@@ -626,8 +626,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * Retry reloads vehicles; declining leaves the screen as it is.
      */
     @Override public void showVehiclesError() {
-        mDialogManager.showResourceDialogWithListener(2131755266, 2131755571,
-                2131755246, new DialogManager.DialogListener() {
+        mDialogManager.showResourceDialogWithListener(R.string.vehicles_load_error, R.string.retry,
+                R.string.close, new DialogManager.DialogListener() {
                     @Override public void onPositive(DialogFragment dialogFragment) {
                         mPresenter.loadVehicles(true);
                     }
@@ -656,17 +656,17 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
         LogUtils.error(getClass(), "Error: " + errorCode);
 
         if (TextUtils.isEmpty(errorCode)) {
-            mDialogManager.showRenmefenDialog(getString(2131755610), "", R.drawable.ic_error,
-                    2131755500, 2131755246);
+            mDialogManager.showRenmefenDialog(getString(R.string.something_went_wrong), "", R.drawable.ic_error,
+                    R.string.ok, R.string.close);
         } else {
             switch (errorCode) {
                 case "AREA_CLOSED":
-                    mDialogManager.showRenmefenDialog(getString(2131755185),
-                            "", R.drawable.ic_error, 2131755500, 2131755246);
+                    mDialogManager.showRenmefenDialog(getString(R.string.area_closed_error),
+                            "", R.drawable.ic_error, R.string.ok, R.string.close);
                     break;
                 case "no_payment_method":
-                    mDialogManager.showRenmefenResourceDialogWithListener(2131755492, 2131755469, 2131230926,
-                            2131755058, 2131755163, new DialogManager.DialogListener() {
+                    mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_payment_method_title, R.string.no_payment_method_message, R.drawable.ic_dialog_card,
+                            R.string.add, R.string.cancel, new DialogManager.DialogListener() {
                                 @Override public void onPositive(DialogFragment dialogFragment) {
                                     CreatePaymentActivity.start(PickupActivity.this, "from_pickup");
                                 }
@@ -676,8 +676,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                             });
                     break;
                 case "expected_field_not_found":
-                    mDialogManager.showRenmefenResourceDialogWithListener(2131755495, 2131755171, 2131230982,
-                            2131755058, 2131755163, new DialogManager.DialogListener() {
+                    mDialogManager.showRenmefenResourceDialogWithListener(R.string.no_vehicle_title, R.string.no_vehicle_message, R.drawable.ic_dialog_vehicle,
+                            R.string.add, R.string.cancel, new DialogManager.DialogListener() {
                                 @Override public void onPositive(DialogFragment dialogFragment) {
                                     VehicleFormActivity.startFromActivity(PickupActivity.this);
                                 }
@@ -692,11 +692,11 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
                     break;
                 default:
                     if (Utils.isNetworkAvailable(this)) {
-                        mDialogManager.showRenmefenDialog(getString(2131755610), "", R.drawable.ic_error,
-                                2131755500, 2131755246);
+                        mDialogManager.showRenmefenDialog(getString(R.string.something_went_wrong), "", R.drawable.ic_error,
+                                R.string.ok, R.string.close);
                     } else {
-                        mDialogManager.showRenmefenDialog(getString(2131755212), "", R.drawable.ic_error,
-                                2131755500, 2131755246);
+                        mDialogManager.showRenmefenDialog(getString(R.string.connection_error), "", R.drawable.ic_error,
+                                R.string.ok, R.string.close);
                     }
                     break;
             }
@@ -708,8 +708,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
      * showing the message dialog.
      */
     @Override public void showCoverAreaError() {
-        mDialogManager.showResourceDialogWithListener(2131755610, 2131755571,
-                2131755246, new DialogManager.DialogListener() {
+        mDialogManager.showResourceDialogWithListener(R.string.something_went_wrong, R.string.retry,
+                R.string.close, new DialogManager.DialogListener() {
                     @Override public void onPositive(DialogFragment dialogFragment) {
                         mPresenter.loadCoverArea();
                     }
@@ -742,7 +742,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
             }
         } else {
             paymentMethodError.setVisibility(View.VISIBLE);
-            tvCardNumber.setText(getString(2131755618));
+            tvCardNumber.setText(getString(R.string.select_card));
         }
     }
 
@@ -811,7 +811,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
                     // The cost appears in the label only when non-zero, e.g. a cost of 0 shows the
                     // title alone.
-                    parkingTypeTextView.setText(parkingType.getCost().floatValue() != 0.0f ? getString(2131755507,
+                    parkingTypeTextView.setText(parkingType.getCost().floatValue() != 0.0f ? getString(R.string.parking_type_with_cost,
                             parkingType.getTitle(), parkingType.getCost()) : parkingType.getTitle());
 
                     break;
@@ -821,10 +821,10 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
         }
     }
 
-    @OnClick(2131296263)
+    @OnClick(R.id.ab_expense_info)
     protected void onExpenseInfoClicked() {
         // Input is trimmed before it is stored, so surrounding spaces never reach the request.
-        mDialogManager.showPrefilledInputDialog(getString(2131755279), getString(2131755503), expenseInfo,
+        mDialogManager.showPrefilledInputDialog(getString(R.string.expense_info_title), getString(R.string.expense_info_hint), expenseInfo,
                 new DialogManager.StringCallback() {
                     @Override
                     public void onStringEntered(String inputText) {
@@ -840,8 +840,8 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
     public void checkLocationPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED && !((RenmefenApplication) getApplication()).isDebugEnabled()) {
-            mDialogManager.showRenmefenResourceDialogWithListener(2131755235, 2131755234, 2131230944,
-                    2131755500, 2131755163, new DialogManager.DialogListener() {
+            mDialogManager.showRenmefenResourceDialogWithListener(R.string.location_permission_title, R.string.location_permission_message, R.drawable.ic_dialog_location,
+                    R.string.ok, R.string.cancel, new DialogManager.DialogListener() {
                         @Override public void onPositive(DialogFragment dialogFragment) {
                             ActivityCompat.requestPermissions(PickupActivity.this,
                                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 19);
@@ -879,7 +879,7 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
     @Override public void showLoading() {
         // Indeterminate progress dialog. The reference is kept so hideLoading can dismiss it.
-        progressDialog = new MaterialDialog.Builder(this).content(getString(2131755453)).progress(true, 0)
+        progressDialog = new MaterialDialog.Builder(this).content(getString(R.string.loading)).progress(true, 0)
                 .show();
     }
 
@@ -909,6 +909,6 @@ public class PickupActivity extends BaseActivity implements OnMapReadyCallback, 
 
     @Override
     public int getLayoutResId() {
-        return 2131492909;
+        return R.layout.activity_pickup;
     }
 }

@@ -84,7 +84,7 @@ public class PromotionsFragment extends BaseFragment implements PromotionsPresen
         // Must run before bindAndLoadPresenter: showPromoCodes uses promoCodeAdapter, which is
         // null until setupRecyclerView runs.
         setupViews();
-        ((MainActivity) getActivity()).showTitle(getString(2131755236));
+        ((MainActivity) getActivity()).showTitle(getString(R.string.promotions_title));
         bindAndLoadPresenter();
     }
 
@@ -107,8 +107,8 @@ public class PromotionsFragment extends BaseFragment implements PromotionsPresen
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131558401, menu);
-        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(getActivity(), 2131099762));
+        inflater.inflate(R.menu.menu_add, menu);
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(getActivity(), R.color.colorToolbarItem));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -128,7 +128,7 @@ public class PromotionsFragment extends BaseFragment implements PromotionsPresen
                         }
                     }
                 };
-                mDialogManager.showPrefilledInputDialog(getString(2131755547), "", "", stringCallback);
+                mDialogManager.showPrefilledInputDialog(getString(R.string.promo_add_title), "", "", stringCallback);
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -136,7 +136,7 @@ public class PromotionsFragment extends BaseFragment implements PromotionsPresen
 
     @Override
     public int getLayoutResId() {
-        return 2131492971;
+        return R.layout.fragment_promotions;
     }
 
     public void inject() {
@@ -164,7 +164,7 @@ public class PromotionsFragment extends BaseFragment implements PromotionsPresen
     @Override
     public void showCredit(Float credit) {
         if (isAdded()) {
-            tvCredits.setText(getString(2131755538, credit));
+            tvCredits.setText(getString(R.string.price_format, credit));
         }
     }
 
@@ -191,16 +191,16 @@ public class PromotionsFragment extends BaseFragment implements PromotionsPresen
             // A dialog is always shown; an empty or null message becomes an empty body instead of
             // null.
             if (!TextUtils.isEmpty(promotions.getMessage())) {
-                mDialogManager.showRenmefenDialog(getString(2131755548), promotions.getMessage(), 2131230896, 2131755500, 0);
+                mDialogManager.showRenmefenDialog(getString(R.string.promo_added_title), promotions.getMessage(), R.drawable.ic_dialog_promo, R.string.ok, 0);
             } else {
-                mDialogManager.showRenmefenDialog(getString(2131755548), "", 2131230896, 2131755500, 0);
+                mDialogManager.showRenmefenDialog(getString(R.string.promo_added_title), "", R.drawable.ic_dialog_promo, R.string.ok, 0);
             }
         }
     }
 
     @Override
     public void showPromoCodesError() {
-        mDialogManager.showResourceDialogWithListener(2131755610, 2131755500, 2131755246, new DialogManager.DialogListener() {
+        mDialogManager.showResourceDialogWithListener(R.string.something_went_wrong, R.string.ok, R.string.close, new DialogManager.DialogListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
                 // The positive button retries by resuming the presenter; the negative button just
@@ -221,28 +221,28 @@ public class PromotionsFragment extends BaseFragment implements PromotionsPresen
             // Switching on a null String throws NullPointerException, so null and empty errors
             // return early with a generic dialog.
             if (TextUtils.isEmpty(error)) {
-                mDialogManager.showResourceDialog(2131755251, 2131755500, 0);
+                mDialogManager.showResourceDialog(R.string.promo_error, R.string.ok, 0);
                 return;
             }
 
             // Only these exact codes get specific text; any other code falls through to default.
             switch (error) {
                 case "PROMO_NOT_EXISTS":
-                    mDialogManager.showRenmefenDialog(getString(2131755424, promo), getString(2131755544), 2131230896, 2131755500, 0);
+                    mDialogManager.showRenmefenDialog(getString(R.string.promo_code_title, promo), getString(R.string.promo_not_exists), R.drawable.ic_dialog_promo, R.string.ok, 0);
                     break;
                 case "PROMO_REFERRAL_ALREADY_USED":
-                    mDialogManager.showRenmefenDialog(getString(2131755424, promo), getString(2131755545), 2131230896, 2131755500, 0);
+                    mDialogManager.showRenmefenDialog(getString(R.string.promo_code_title, promo), getString(R.string.promo_referral_already_used), R.drawable.ic_dialog_promo, R.string.ok, 0);
                     break;
                 case "PROMO_USES_EXPIRED":
-                    mDialogManager.showRenmefenDialog(getString(2131755424, promo), getString(2131755546), 2131230896, 2131755500, 0);
+                    mDialogManager.showRenmefenDialog(getString(R.string.promo_code_title, promo), getString(R.string.promo_uses_expired), R.drawable.ic_dialog_promo, R.string.ok, 0);
                     break;
                 default:
                     // An unknown code with a network shows a dialog titled with the promo; without
                     // a network, a dialog without the promo is shown.
                     if (Utils.isNetworkAvailable(getContext())) {
-                        mDialogManager.showRenmefenDialog(getString(2131755424, promo), getString(2131755251), 2131230896, 2131755500, 0);
+                        mDialogManager.showRenmefenDialog(getString(R.string.promo_code_title, promo), getString(R.string.promo_error), R.drawable.ic_dialog_promo, R.string.ok, 0);
                     } else {
-                        mDialogManager.showResourceDialog(2131755212, 2131755500, 0);
+                        mDialogManager.showResourceDialog(R.string.connection_error, R.string.ok, 0);
                     }
                     break;
             }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.RenmefenApplication;
 import com.renmefen.customer.app.modules.webview.WebViewActivity;
 
@@ -31,7 +32,7 @@ public class GeneralPreferenceFragment extends PreferenceFragment {
         // Must run before sharedPreferences is read below. getActivity() is non-null here because
         // onCreate runs after the fragment is attached.
         inject();
-        addPreferencesFromResource(2131951619);
+        addPreferencesFromResource(R.xml.pref_general);
 
         // Get the current App Version
         String appVersion = sharedPreferences.getString("pref_key_version", "0");
@@ -45,7 +46,7 @@ public class GeneralPreferenceFragment extends PreferenceFragment {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 WebViewActivity.launch(GeneralPreferenceFragment.this.getActivity(),
-                        GeneralPreferenceFragment.this.getString(2131755286),
+                        GeneralPreferenceFragment.this.getString(R.string.faq_title),
                         "http://www.company.example/preguntas-app.html");
                 return false;
             }
@@ -69,7 +70,7 @@ public class GeneralPreferenceFragment extends PreferenceFragment {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 WebViewActivity.launch(GeneralPreferenceFragment.this.getActivity(),
-                        GeneralPreferenceFragment.this.getString(2131755541),
+                        GeneralPreferenceFragment.this.getString(R.string.privacy_policy_title),
                         "http://www.company.example/privacidad-app.html");
                 return false;
             }
@@ -79,7 +80,7 @@ public class GeneralPreferenceFragment extends PreferenceFragment {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 WebViewActivity.launch(GeneralPreferenceFragment.this.getActivity(),
-                        GeneralPreferenceFragment.this.getString(2131755623),
+                        GeneralPreferenceFragment.this.getString(R.string.terms_title),
                         "http://www.company.example/terminos-app.html");
                 return false;
             }

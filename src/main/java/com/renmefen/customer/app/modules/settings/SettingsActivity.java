@@ -24,7 +24,7 @@ public class SettingsActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297053)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @Inject
     SharedPreferences sharedPreferences;
@@ -52,7 +52,7 @@ public class SettingsActivity extends BaseActivity {
         editor.putString("pref_key_version", this.appVersion);
         editor.apply();
         // replace() leaves only this one fragment in the container.
-        getFragmentManager().beginTransaction().replace(2131296410, new GeneralPreferenceFragment()).commit();
+        getFragmentManager().beginTransaction().replace(R.id.settings_content, new GeneralPreferenceFragment()).commit();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class SettingsActivity extends BaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(false);
-            this.toolbarTitle.setText(2131755305);
-            supportActionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
+            this.toolbarTitle.setText(R.string.settings_title);
+            supportActionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close));
         }
     }
 
@@ -84,6 +84,6 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492913;
+        return R.layout.activity_settings;
     }
 }

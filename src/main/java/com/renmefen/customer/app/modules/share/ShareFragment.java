@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.RenmefenApplication;
 import com.renmefen.customer.app.modules.main.MainActivity;
 import com.renmefen.customer.app.ui.BaseFragment;
@@ -24,7 +25,7 @@ public class ShareFragment extends BaseFragment {
 
     @Inject
     SessionManager mSessionManager;
-    @BindView(2131297035)
+    @BindView(R.id.tv_promo_code)
     TextView tvPromoCode;
 
     public static ShareFragment newInstance() {
@@ -48,26 +49,26 @@ public class ShareFragment extends BaseFragment {
         if (this.mSessionManager.getCustomer() != null) {
             this.tvPromoCode.setText(this.mSessionManager.getCustomer().getReferralCode());
         }
-        ((MainActivity) getActivity()).showTitle(getString(2131755292));
+        ((MainActivity) getActivity()).showTitle(getString(R.string.share_title));
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131558416, menu);
+        inflater.inflate(R.menu.menu_share, menu);
         // Tinting happens after inflating so it reaches the newly added items.
-        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(getActivity(), 2131099762));
+        MenuTintUtils.tintMenu(menu, ContextCompat.getColor(getActivity(), R.color.colorToolbarItem));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131296291) {
+        if (item.getItemId() == R.id.action_share) {
             if (this.mSessionManager.getCustomer() == null) {
                 return true;
             }
             // The referral code fills the placeholder in the share text. The check above
             // ensures getCustomer() returns a customer here.
-            String shareText = String.format(getResources().getString(2131755605), new Object[]{this.mSessionManager.getCustomer().getReferralCode()});
+            String shareText = String.format(getResources().getString(R.string.share_text), new Object[]{this.mSessionManager.getCustomer().getReferralCode()});
             Intent intent = new Intent();
             // A plain-text ACTION_SEND lets the user pick any app that accepts shared text.
             intent.setAction("android.intent.action.SEND");
@@ -85,6 +86,6 @@ public class ShareFragment extends BaseFragment {
 
     @Override
     public int getLayoutResId() {
-        return 2131492973;
+        return R.layout.fragment_share;
     }
 }

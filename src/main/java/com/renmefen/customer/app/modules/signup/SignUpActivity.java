@@ -43,21 +43,21 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297053)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(2131296531)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(2131296529)
+    @BindView(R.id.et_last_name)
     EditText etLastName;
-    @BindView(2131296526)
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView(2131296535)
+    @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView(2131296538)
+    @BindView(R.id.et_phone_number)
     EditText etPhoneNumber;
-    @BindView(2131296906)
+    @BindView(R.id.signup_form)
     View mFormView;
-    @BindView(2131296907)
+    @BindView(R.id.signup_progress)
     View mProgressView;
     @Inject
     DialogManager mDialogManager;
@@ -77,7 +77,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
         // Injection comes before bind and setActivity because the lines below use the injected
         // members.
         inject();
-        setContentView(2131492915);
+        setContentView(R.layout.activity_sign_up);
         ButterKnife.bind(this);
         // The dialog manager needs this activity before showError can display anything.
         this.mDialogManager.setActivity(this);
@@ -111,7 +111,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
     private void setupViews() {
         setSupportActionBar(this.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        this.toolbarTitle.setText(getString(2131755608));
+        this.toolbarTitle.setText(getString(R.string.signup_title));
         // The back arrow is wired only when an action bar exists. It goes through onBackPressed,
         // so it also leads to the tutorial.
         if (actionBar != null) {
@@ -129,7 +129,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // Action id 0 also arrives for the enter key when no IME action applies, so either
                 // one submits the form.
-                if ((actionId == 2131296905) || (actionId == 0)) {
+                if ((actionId == R.id.signup) || (actionId == 0)) {
                     SignUpActivity.this.attemptSignUp();
                     return true;
                 }
@@ -138,7 +138,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
         });
     }
 
-    @OnClick({2131296346})
+    @OnClick({R.id.btn_login})
     protected void onLoginClick() {
         // While the progress view is up the form is GONE, so taps during a request are ignored.
         if (mFormView.getVisibility() == View.VISIBLE) {
@@ -164,42 +164,42 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
         boolean hasError = false;
         View focusView = null;
         if (TextUtils.isEmpty(phoneNumber)) {
-            this.etPhoneNumber.setError(getString(2131755460));
+            this.etPhoneNumber.setError(getString(R.string.error_field_required));
             focusView = this.etPhoneNumber;
             hasError = true;
         } else if (!PhoneValidator.isValid(phoneNumber)) {
-            this.etPhoneNumber.setError(getString(2131755657));
+            this.etPhoneNumber.setError(getString(R.string.error_invalid_phone));
             focusView = this.etPhoneNumber;
             hasError = true;
         }
         // One message covers both empty and too-short passwords. For an empty one, the empty-field
         // check further down overwrites this message.
         if ((TextUtils.isEmpty(password)) || (!isValidPassword(password))) {
-            this.etPassword.setError(getString(2131755512));
+            this.etPassword.setError(getString(R.string.password_too_short));
             focusView = this.etPassword;
             hasError = true;
         }
         if (TextUtils.isEmpty(email)) {
-            this.etEmail.setError(getString(2131755460));
+            this.etEmail.setError(getString(R.string.error_field_required));
             focusView = this.etEmail;
             hasError = true;
         } else if (!isValidEmail(email)) {
-            this.etEmail.setError(getString(2131755245));
+            this.etEmail.setError(getString(R.string.error_invalid_email));
             focusView = this.etEmail;
             hasError = true;
         }
         if (TextUtils.isEmpty(password)) {
-            this.etPassword.setError(getString(2131755460));
+            this.etPassword.setError(getString(R.string.error_field_required));
             focusView = this.etPassword;
             hasError = true;
         }
         if (TextUtils.isEmpty(lastName)) {
-            this.etLastName.setError(getString(2131755460));
+            this.etLastName.setError(getString(R.string.error_field_required));
             focusView = this.etLastName;
             hasError = true;
         }
         if (TextUtils.isEmpty(firstName)) {
-            this.etName.setError(getString(2131755460));
+            this.etName.setError(getString(R.string.error_field_required));
             focusView = this.etName;
             hasError = true;
         }
@@ -249,14 +249,14 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
         });
     }
 
-    @OnClick({2131296946})
+    @OnClick({R.id.btn_terms})
     protected void onTermsClicked() {
-        WebViewActivity.launch(this, getString(2131755623), "http://www.company.example/terminos-app.html");
+        WebViewActivity.launch(this, getString(R.string.terms_title), "http://www.company.example/terminos-app.html");
     }
 
-    @OnClick({2131296349})
+    @OnClick({R.id.btn_privacy})
     protected void onPrivacyClicked() {
-        WebViewActivity.launch(this, getString(2131755541), "http://www.company.example/privacidad-app.html");
+        WebViewActivity.launch(this, getString(R.string.privacy_policy_title), "http://www.company.example/privacidad-app.html");
     }
 
     @Override
@@ -279,13 +279,13 @@ public class SignUpActivity extends AppCompatActivity implements SignUpPresenter
         }
         switch (errorCode) {
             case 0:
-                this.mDialogManager.showResourceDialog(2131755244, 2131755500, 2131755246);
+                this.mDialogManager.showResourceDialog(R.string.signup_email_error, R.string.ok, R.string.close);
                 break;
             case 1:
-                this.mDialogManager.showResourceDialog(2131755528, 2131755500, 2131755246);
+                this.mDialogManager.showResourceDialog(R.string.signup_phone_error, R.string.ok, R.string.close);
                 break;
             default:
-                this.mDialogManager.showResourceDialog(2131755561, 2131755500, 2131755246);
+                this.mDialogManager.showResourceDialog(R.string.signup_error, R.string.ok, R.string.close);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.RenmefenApplication;
 import com.renmefen.customer.app.modules.intro.TutorialActivity;
 import com.renmefen.customer.app.modules.main.MainActivity;
@@ -26,7 +27,7 @@ public class SplashScreenActivity extends BaseActivity implements SplashScreenPr
 
     @Inject SplashScreenPresenter mPresenter;
 
-    @BindView(2131296809) ProgressBar pbLoading;
+    @BindView(R.id.loading_view) ProgressBar pbLoading;
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, SplashScreenActivity.class);
@@ -81,7 +82,7 @@ public class SplashScreenActivity extends BaseActivity implements SplashScreenPr
     }
 
     @Override public int getLayoutResId() {
-        return 2131492916;
+        return R.layout.activity_splash;
     }
 
     @Override public void openTutorial() {

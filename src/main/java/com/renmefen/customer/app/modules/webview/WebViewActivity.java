@@ -22,9 +22,9 @@ import io.intercom.android.sdk.R;
  */
 public class WebViewActivity extends AppCompatActivity {
 
-    @BindView(2131297091) WebView mWebView;
+    @BindView(R.id.web_view) WebView mWebView;
     @BindView(R.id.toolbar) Toolbar toolbar;
-    @BindView(2131297053) TextView toolbarTitle;
+    @BindView(R.id.toolbar_title) TextView toolbarTitle;
 
     private String title, url;
 
@@ -40,7 +40,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492920);
+        setContentView(R.layout.activity_web_view);
         // Binding must follow setContentView, or the required views cannot be found.
         ButterKnife.bind(this);
 
@@ -65,7 +65,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
-            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, 2131230887));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close));
             // If the title is missing or empty, the toolbar title keeps its layout text.
             if (!TextUtils.isEmpty(title)) {
                 toolbarTitle.setText(title);

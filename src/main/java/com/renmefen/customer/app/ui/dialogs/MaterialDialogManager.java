@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.util.DecimalDigitsInputFilter;
 
 import java.util.regex.Matcher;
@@ -55,8 +56,8 @@ public class MaterialDialogManager implements DialogManager {
     public void showPrefilledInputDialog(String title, String hint, String prefill, final StringCallback callback) {
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
                 .title(title)
-                .negativeText(2131755163)
-                .positiveText(2131755579)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.accept)
                 .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                 .input((TextUtils.isEmpty(hint)) ? "" : hint, (TextUtils.isEmpty(prefill)) ? "" : prefill,
                         new MaterialDialog.InputCallback() {
@@ -103,7 +104,7 @@ public class MaterialDialogManager implements DialogManager {
 
         final MaterialDialog dialog = new MaterialDialog.Builder(activity)
                 .title(title)
-                .negativeText(2131755163)
+                .negativeText(R.string.cancel)
                 .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -141,7 +142,7 @@ public class MaterialDialogManager implements DialogManager {
                             // This blocks submitting text that fails the pattern until it is
                             // corrected.
                             dialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
-                            editText.setError(activity.getString(2131755290));
+                            editText.setError(activity.getString(R.string.error_invalid_flight_id));
                         } else {
                             dialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             editText.setError(null);
@@ -162,7 +163,7 @@ public class MaterialDialogManager implements DialogManager {
     public void showFloatInputDialog(String title, String prefill, final FloatCallback callback) {
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
                 .title(title)
-                .negativeText(2131755163)
+                .negativeText(R.string.cancel)
                 .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override

@@ -80,7 +80,7 @@ public class RenmefenDialog extends DialogFragment {
         // Get the layout inflater
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflated with a null parent because the AlertDialog supplies the container.
-        View view = inflater.inflate(2131492957, null);
+        View view = inflater.inflate(R.layout.dialog_renmefen, null);
         messageView = (TextView) view.findViewById(R.id.dialog_renmefen_message_tv);
         subtitleView = (TextView) view.findViewById(R.id.dialog_renmefen_subtitle_tv);
         iconView = (ImageView) view.findViewById(R.id.dialog_renmefen_icon_iv);
@@ -141,7 +141,7 @@ public class RenmefenDialog extends DialogFragment {
                 Button b = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 // This is null when no negative button was added.
                 if (b != null) {
-                    b.setTextColor(ContextCompat.getColor(getActivity(), 2131099765));
+                    b.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_btn_primary));
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.renmefen.customer.app.ui.imageloader;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import com.renmefen.customer.R;
 
 import com.squareup.picasso.Picasso;
 
@@ -22,7 +23,7 @@ public class PicassoImageLoader implements ImageLoader {
       picasso.load(url).into(target);
     } else if (target != null) {
       // Fallback image when there is no url
-      picasso.load(2131230907).into(target);
+      picasso.load(R.drawable.image_fallback).into(target);
     }
   }
 
@@ -36,7 +37,7 @@ public class PicassoImageLoader implements ImageLoader {
           .into(target);
     } else if (target != null) {
       // Fallback image when there is no url
-      picasso.load(2131230907).into(target);
+      picasso.load(R.drawable.image_fallback).into(target);
     }
   }
 

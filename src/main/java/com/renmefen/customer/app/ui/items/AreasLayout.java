@@ -182,17 +182,17 @@ public class AreasLayout extends LinearLayout {
       // Known icon keys map to fixed drawable ids. Any other key, including null, gets the default
       // id, since TextUtils.equals accepts null.
       if(TextUtils.equals(this.area.getIcon() , "plane_1")){
-        icon.setImageResource(2131230955);
+        icon.setImageResource(R.drawable.area_icon_plane);
       }else if(TextUtils.equals(this.area.getIcon() , "train_1")){
-        icon.setImageResource(2131230977);
+        icon.setImageResource(R.drawable.area_icon_train);
       }else if(TextUtils.equals(this.area.getIcon() , "T1")){
-        icon.setImageResource(2131230972);
+        icon.setImageResource(R.drawable.area_icon_t1);
       }else if(TextUtils.equals(this.area.getIcon() , "T2")){
-        icon.setImageResource(2131230973);
+        icon.setImageResource(R.drawable.area_icon_t2);
       }else if(TextUtils.equals(this.area.getIcon() , "T4")){
-        icon.setImageResource(2131230974);
+        icon.setImageResource(R.drawable.area_icon_t4);
       }else{
-        icon.setImageResource(2131230891);
+        icon.setImageResource(R.drawable.ic_default);
       }
 
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);

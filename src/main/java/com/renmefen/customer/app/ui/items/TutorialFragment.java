@@ -19,7 +19,7 @@ import com.stripe.android.R;
  * One tutorial page. The resId argument picks which of five fixed pages, 0 to 4, is shown.
  */
 public class TutorialFragment extends Fragment {
-    @BindView(2131296596)
+    @BindView(R.id.image_view)
     ImageView mImageView;
     @BindView(R.id.title)
     TextView title;
@@ -51,7 +51,7 @@ public class TutorialFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131493063, container, false);
+        return inflater.inflate(R.layout.item_tutorial_page, container, false);
     }
 
     @Override
@@ -76,29 +76,29 @@ public class TutorialFragment extends Fragment {
         // Any index outside 0 to 4 keeps the layout's own image and leaves both texts empty.
         switch (resId) {
             case 0:
-                drawable = ContextCompat.getDrawable(getContext(), 2131230932);
-                title = getString(2131755640);
-                text = getString(2131755635);
+                drawable = ContextCompat.getDrawable(getContext(), R.drawable.tutorial_1);
+                title = getString(R.string.tutorial_title_1);
+                text = getString(R.string.tutorial_text_1);
                 break;
             case 1:
-                drawable = ContextCompat.getDrawable(getContext(), 2131230933);
-                title = getString(2131755641);
-                text = getString(2131755636);
+                drawable = ContextCompat.getDrawable(getContext(), R.drawable.tutorial_2);
+                title = getString(R.string.tutorial_title_2);
+                text = getString(R.string.tutorial_text_2);
                 break;
             case 2:
-                drawable = ContextCompat.getDrawable(getContext(), 2131230934);
-                title = getString(2131755642);
-                text = getString(2131755637);
+                drawable = ContextCompat.getDrawable(getContext(), R.drawable.tutorial_3);
+                title = getString(R.string.tutorial_title_3);
+                text = getString(R.string.tutorial_text_3);
                 break;
             case 3:
-                drawable = ContextCompat.getDrawable(getContext(), 2131230935);
-                title = getString(2131755643);
-                text = getString(2131755638);
+                drawable = ContextCompat.getDrawable(getContext(), R.drawable.tutorial_4);
+                title = getString(R.string.tutorial_title_4);
+                text = getString(R.string.tutorial_text_4);
                 break;
             case 4:
-                drawable = ContextCompat.getDrawable(getContext(), 2131230936);
-                title = getString(2131755644);
-                text = getString(2131755639);
+                drawable = ContextCompat.getDrawable(getContext(), R.drawable.tutorial_5);
+                title = getString(R.string.tutorial_title_5);
+                text = getString(R.string.tutorial_text_5);
                 break;
             default:
                 break;

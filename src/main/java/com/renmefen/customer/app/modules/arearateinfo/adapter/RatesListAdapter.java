@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.domain.entities.Rate;
 
 import java.util.Collections;
@@ -39,7 +40,7 @@ public class RatesListAdapter extends RecyclerView.Adapter {
     }
 
     public ViewHolder createItemViewHolder(final ViewGroup parent, final int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131493074, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rate, parent, false);
         return new ViewHolder(v);
     }
 
@@ -56,21 +57,21 @@ public class RatesListAdapter extends RecyclerView.Adapter {
     // An end day of -1 means an open-ended stay; a value of -1 means the price is included
     private void bindRate(Rate rate, ViewHolder holder) {
         if (rate.getEndDay() == -1) {
-            holder.stay.setText(context.getString(2131755462, rate.getStartDay()));
+            holder.stay.setText(context.getString(R.string.rate_from_day, rate.getStartDay()));
         } else if (rate.getStartDay() == rate.getEndDay()) {
             // A single-day stay uses one string when that day is 1 and another for any other day.
             if (rate.getStartDay() == 1)
-                holder.stay.setText(context.getString(2131755227, rate.getStartDay()));
+                holder.stay.setText(context.getString(R.string.rate_one_day, rate.getStartDay()));
             else
-                holder.stay.setText(context.getString(2131755229, rate.getStartDay()));
+                holder.stay.setText(context.getString(R.string.rate_day, rate.getStartDay()));
         } else {
-            holder.stay.setText(context.getString(2131755293, rate.getStartDay(), rate.getEndDay()));
+            holder.stay.setText(context.getString(R.string.rate_days, rate.getStartDay(), rate.getEndDay()));
         }
         // A value of -1 replaces the price with a fixed text.
         if (rate.getValue() == -1) {
-            holder.price.setText(context.getString(2131755213));
+            holder.price.setText(context.getString(R.string.rate_included));
         } else {
-            holder.price.setText(context.getString(2131755538, rate.getValue()));
+            holder.price.setText(context.getString(R.string.price_format, rate.getValue()));
         }
     }
 
@@ -85,9 +86,9 @@ public class RatesListAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296928)
+        @BindView(R.id.stay)
         TextView stay;
-        @BindView(2131296827)
+        @BindView(R.id.rate_price)
         TextView price;
 
         public ViewHolder(View itemView) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.domain.entities.RenmefenService;
 import com.renmefen.customer.presentation.presenters.myservices.MyServicesPresenter;
 
@@ -38,7 +39,7 @@ public class RenmefenServicesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131493075, parent,
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_service, parent,
         false);
     return new ServiceViewHolder(view, presenter);
   }

@@ -50,7 +50,7 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder {
             c.setTime(service.getPickupDate());
             // The same Calendar is passed three times, once for each format argument of the
             // string.
-            dateTextView.setText(getContext().getString(2131755146, c, c, c));
+            dateTextView.setText(getContext().getString(R.string.service_date_format, c, c, c));
         } else {
             dateTextView.setText("");
         }
@@ -58,7 +58,7 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder {
         areaTextView.setText(service.getPickupAreaName());
         //Price
         if(service.getInvoice() != null)
-            priceTextView.setText(getContext().getString(2131755538, service.getInvoice().getTotal()));
+            priceTextView.setText(getContext().getString(R.string.price_format, service.getInvoice().getTotal()));
         else
             priceTextView.setText("");
         //Icon setup
@@ -67,26 +67,26 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder {
             // NullPointerException. Unknown keys and null both get the same fallback image.
             switch (service.getAreaIcon()) {
                 case "T1":
-                    iconImageView.setImageResource(2131230972);
+                    iconImageView.setImageResource(R.drawable.area_icon_t1);
                     break;
                 case "T2":
-                    iconImageView.setImageResource(2131230973);
+                    iconImageView.setImageResource(R.drawable.area_icon_t2);
                     break;
                 case "T4":
-                    iconImageView.setImageResource(2131230974);
+                    iconImageView.setImageResource(R.drawable.area_icon_t4);
                     break;
                 case "plane_1":
-                    iconImageView.setImageResource(2131230955);
+                    iconImageView.setImageResource(R.drawable.area_icon_plane);
                     break;
                 case "train_1":
-                    iconImageView.setImageResource(2131230977);
+                    iconImageView.setImageResource(R.drawable.area_icon_train);
                     break;
                 default:
-                    iconImageView.setImageResource(2131230891);
+                    iconImageView.setImageResource(R.drawable.ic_default);
                     break;
             }
         } else {
-            iconImageView.setImageResource(2131230891);
+            iconImageView.setImageResource(R.drawable.ic_default);
         }
     }
 

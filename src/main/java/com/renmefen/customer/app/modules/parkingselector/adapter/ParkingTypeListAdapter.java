@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.renmefen.customer.R;
 import com.renmefen.customer.app.ui.imageloader.ImageLoader;
 import com.renmefen.customer.domain.entities.ParkingType;
 import com.renmefen.customer.presentation.presenters.parkingselector.ParkingSelectorPresenter;
@@ -52,7 +53,7 @@ public class ParkingTypeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(2131493070, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parking_type, parent, false);
 
         return new ParkingTypeViewHolder(view, presenter, imageLoader);
     }

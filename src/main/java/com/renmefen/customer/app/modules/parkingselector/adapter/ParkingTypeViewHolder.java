@@ -56,11 +56,11 @@ public class ParkingTypeViewHolder extends RecyclerView.ViewHolder {
         descriptionTextView.setText(type.getDescription());
 
         if (selected) {
-            selectedTextView.setText(2131755594);
-            selectedTextView.setTextColor(ContextCompat.getColor(getContext(), 2131099834));
+            selectedTextView.setText(R.string.selected);
+            selectedTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_red));
         } else {
-            selectedTextView.setText(2131755584);
-            selectedTextView.setTextColor(ContextCompat.getColor(getContext(), 2131099901));
+            selectedTextView.setText(R.string.select);
+            selectedTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.inactive_grey));
         }
 
         // A null or empty icon skips loading and leaves the image view as it was.
@@ -71,9 +71,9 @@ public class ParkingTypeViewHolder extends RecyclerView.ViewHolder {
         // A cost of zero or below shows the fixed string; a positive cost is passed as the format
         // argument of the other string.
         if (type.getCost() <= 0) {
-            priceTextView.setText(getContext().getString(2131755312));
+            priceTextView.setText(getContext().getString(R.string.parking_type_free));
         } else {
-            priceTextView.setText(getContext().getString(2131755228, type.getCost()));
+            priceTextView.setText(getContext().getString(R.string.parking_type_cost, type.getCost()));
         }
     }
 

@@ -34,8 +34,8 @@ public class PaymentMethodsAdapter extends SectioningAdapter {
      */
     private static final Integer[] SECTION_TITLES
             = new Integer[]{
-            2131755439,
-            2131755437,
+            R.string.payment_type_personal,
+            R.string.payment_type_business,
     };
 
     private final List<PaymentMethod> personalMethods;
@@ -71,7 +71,7 @@ public class PaymentMethodsAdapter extends SectioningAdapter {
     @Override
     public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493071, parent, false);
+                .inflate(R.layout.item_payment_method, parent, false);
         // Every item uses the same row layout whatever itemType is.
         return new PaymentViewHolder(view, presenter);
     }
@@ -95,7 +95,7 @@ public class PaymentMethodsAdapter extends SectioningAdapter {
     @Override
     public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493072, parent, false);
+                .inflate(R.layout.item_payment_section, parent, false);
         return new SectionViewHolder(view);
     }
 

@@ -37,7 +37,7 @@ public class PromoCodeListAdapter extends RecyclerView.Adapter<PromoCodeListAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493073, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promo_code, parent, false);
         return new ViewHolder(view);
     }
 
@@ -61,7 +61,7 @@ public class PromoCodeListAdapter extends RecyclerView.Adapter<PromoCodeListAdap
             calendar.setTime(promoCode.getExpirationDate());
             // The same Calendar is passed three times, once for each argument the format string
             // reads.
-            holder.expiration_date.setText(context.getString(2131755280, calendar, calendar, calendar));
+            holder.expiration_date.setText(context.getString(R.string.promo_expiration_date, calendar, calendar, calendar));
         } else {
             // recycled rows must not keep a previous code's date
             holder.expiration_date.setText("");
@@ -83,9 +83,9 @@ public class PromoCodeListAdapter extends RecyclerView.Adapter<PromoCodeListAdap
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(com.stripe.android.R.id.title) TextView title;
-        @BindView(2131296837) TextView promo_code;
+        @BindView(R.id.promo_code) TextView promo_code;
         @BindView(R.id.description) TextView description;
-        @BindView(2131296550) TextView expiration_date;
+        @BindView(R.id.expiration_date) TextView expiration_date;
 
         public ViewHolder(View v) {
             super(v);
