@@ -60,7 +60,7 @@ public final class InteractorsModule_ProvideSignUpInteractorFactory implements F
   }
 
   /**
-   * A null from module.provideSignUpInteractor is turned into NullPointerException with the
+   * A null from module.provideSignUp is turned into NullPointerException with the
    * message below.
    */
   public static SignUp provideSignUp(InteractorsModule module, InteractorExecutor executor,

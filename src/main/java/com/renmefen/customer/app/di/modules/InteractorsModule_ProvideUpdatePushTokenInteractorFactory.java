@@ -60,7 +60,7 @@ public final class InteractorsModule_ProvideUpdatePushTokenInteractorFactory imp
   }
 
   /**
-   * A null from module.provideUpdatePushTokenInteractor throws NullPointerException carrying the
+   * A null from module.provideUpdatePushToken throws NullPointerException carrying the
    * message below.
    */
   public static UpdatePushToken provideUpdatePushToken(InteractorsModule module,
