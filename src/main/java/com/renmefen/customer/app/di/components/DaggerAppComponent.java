@@ -95,7 +95,7 @@ import com.renmefen.customer.app.di.modules.InteractorsModule_ProvideSendFeedBac
 import com.renmefen.customer.app.di.modules.InteractorsModule_ProvideSetNewPasswordFactory;
 import com.renmefen.customer.app.di.modules.InteractorsModule_ProvideSignUpInteractorFactory;
 import com.renmefen.customer.app.di.modules.InteractorsModule_ProvideUpdatePushTokenInteractorFactory;
-import com.renmefen.customer.app.di.modules.InteractorsModule_ProvidegetAvailableReturnAreasFactory;
+import com.renmefen.customer.app.di.modules.InteractorsModule_ProvideGetAvailableReturnAreasFactory;
 import com.renmefen.customer.app.di.modules.PresentationModule;
 import com.renmefen.customer.app.di.modules.PresentationModule_ProvideAreaRateInfoPresenterFactory;
 import com.renmefen.customer.app.di.modules.PresentationModule_ProvideAreasPresenterFactory;
@@ -567,7 +567,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private ApiModule apiModule;
 
-  private Provider<GetAvailableReturnAreas> providegetAvailableReturnAreasProvider;
+  private Provider<GetAvailableReturnAreas> provideGetAvailableReturnAreasProvider;
 
   private Provider<GoodHandsPresenter> provideCarParkedPresenterProvider;
 
@@ -1150,9 +1150,9 @@ public final class DaggerAppComponent implements AppComponent {
             DataModule_ProvideImageLoaderFactory.create(
                 builder.dataModule, providePicassoProvider));
 
-    this.providegetAvailableReturnAreasProvider =
+    this.provideGetAvailableReturnAreasProvider =
         DoubleCheck.provider(
-            InteractorsModule_ProvidegetAvailableReturnAreasFactory.create(
+            InteractorsModule_ProvideGetAvailableReturnAreasFactory.create(
                 builder.interactorsModule,
                 provideInteractroExecutorProvider,
                 providesMainThreadExecutorProvider,
@@ -1166,7 +1166,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.presentationModule,
                 sessionManagerProvider,
                 provideServiceManagerProvider,
-                providegetAvailableReturnAreasProvider,
+                provideGetAvailableReturnAreasProvider,
                 getInfoTemplateProvider));
 
     this.provideAddVehicleInteractorProvider =

@@ -12,10 +12,9 @@ import javax.inject.Provider;
 
 /**
  * Supplies GetAvailableReturnAreas through InteractorsModule. Its repository is AreaRepository.
- * The class name keeps a lowercase get, and the module method is providegetAvailableReturnAreas.
  * Each get() calls the module again.
  */
-public final class InteractorsModule_ProvidegetAvailableReturnAreasFactory implements Factory<GetAvailableReturnAreas> {
+public final class InteractorsModule_ProvideGetAvailableReturnAreasFactory implements Factory<GetAvailableReturnAreas> {
   private final InteractorsModule module;
 
   private final Provider<InteractorExecutor> executorProvider;
@@ -24,7 +23,7 @@ public final class InteractorsModule_ProvidegetAvailableReturnAreasFactory imple
 
   private final Provider<AreaRepository> repositoryProvider;
 
-  public InteractorsModule_ProvidegetAvailableReturnAreasFactory(InteractorsModule module,
+  public InteractorsModule_ProvideGetAvailableReturnAreasFactory(InteractorsModule module,
       Provider<InteractorExecutor> executorProvider, Provider<MainThread> mainThreadProvider,
       Provider<AreaRepository> repositoryProvider) {
     this.module = module;
@@ -47,23 +46,23 @@ public final class InteractorsModule_ProvidegetAvailableReturnAreasFactory imple
   public static GetAvailableReturnAreas provideFromProviders(InteractorsModule module,
       Provider<InteractorExecutor> executorProvider, Provider<MainThread> mainThreadProvider,
       Provider<AreaRepository> repositoryProvider) {
-    return provideAvailableReturnAreas(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
+    return provideGetAvailableReturnAreas(module, executorProvider.get(), mainThreadProvider.get(), repositoryProvider.get());
   }
 
   /**
    * Only stores the providers; none is called before get().
    */
-  public static InteractorsModule_ProvidegetAvailableReturnAreasFactory create(InteractorsModule module,
+  public static InteractorsModule_ProvideGetAvailableReturnAreasFactory create(InteractorsModule module,
       Provider<InteractorExecutor> executorProvider, Provider<MainThread> mainThreadProvider,
       Provider<AreaRepository> repositoryProvider) {
-    return new InteractorsModule_ProvidegetAvailableReturnAreasFactory(module, executorProvider, mainThreadProvider, repositoryProvider);
+    return new InteractorsModule_ProvideGetAvailableReturnAreasFactory(module, executorProvider, mainThreadProvider, repositoryProvider);
   }
 
   /**
-   * Named provideAvailableReturnAreas, yet it calls module.providegetAvailableReturnAreas; a null
-   * from that call throws NullPointerException with the message below.
+   * A null from module.provideGetAvailableReturnAreas throws NullPointerException with the
+   * message below.
    */
-  public static GetAvailableReturnAreas provideAvailableReturnAreas(InteractorsModule module,
+  public static GetAvailableReturnAreas provideGetAvailableReturnAreas(InteractorsModule module,
       InteractorExecutor executor, MainThread thread, AreaRepository repository) {
     return Preconditions.checkNotNull(module.provideGetAvailableReturnAreas(executor, thread, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
