@@ -68,7 +68,7 @@ public class ShareFragment extends BaseFragment {
             }
             // The referral code fills the placeholder in the share text. The check above
             // ensures getCustomer() returns a customer here.
-            String shareText = String.format(getResources().getString(R.string.share_text), new Object[]{this.mSessionManager.getCustomer().getReferralCode()});
+            String shareText = String.format(getResources().getString(R.string.share_text), this.mSessionManager.getCustomer().getReferralCode());
             Intent intent = new Intent();
             // A plain-text ACTION_SEND lets the user pick any app that accepts shared text.
             intent.setAction("android.intent.action.SEND");
