@@ -358,7 +358,7 @@ public class CreatePaymentActivity extends BaseActivity implements CreditCardUti
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onPause();
+        presenter.onResume();
     }
 
     @Override

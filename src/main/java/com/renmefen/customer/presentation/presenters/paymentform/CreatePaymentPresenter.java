@@ -70,9 +70,9 @@ public class CreatePaymentPresenter extends Presenter<CreatePaymentPresenter.Vie
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Runs on every pause. With no customer the view asks for login. Otherwise the info dialog
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume. With no customer the view asks for login. Otherwise the info dialog
         // shows until markDialogShown has stored the flag.
         if(sessionManager.getCustomer() == null) getView().showLoginRequired();
         else{
@@ -110,7 +110,7 @@ public class CreatePaymentPresenter extends Presenter<CreatePaymentPresenter.Vie
     }
 
     /**
-     * Writes the same key onPause reads with a default of false, so the dialog stops appearing
+     * Writes the same key onResume reads with a default of false, so the dialog stops appearing
      * once this runs.
      */
     public void markDialogShown() {
