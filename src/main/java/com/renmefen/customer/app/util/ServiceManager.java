@@ -219,9 +219,10 @@ public class ServiceManager {
         feedBackUseCase.execute(feedBack, new SendFeedBack.Callback() {
             @Override
             public void onSuccess(RenmefenService result) {
+                // Must run before setCurrentService, as in fetchRequest.
+                updateNotification(result);
                 setCurrentService(result);
                 callback.onSuccess(result);
-                updateNotification(result);
             }
 
             @Override
