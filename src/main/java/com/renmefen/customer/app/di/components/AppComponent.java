@@ -1,5 +1,15 @@
 package com.renmefen.customer.app.di.components;
 
+import com.renmefen.customer.app.di.modules.ActivityModule;
+import com.renmefen.customer.app.di.modules.ApiModule;
+import com.renmefen.customer.app.di.modules.AppModule;
+import com.renmefen.customer.app.di.modules.BddModule;
+import com.renmefen.customer.app.di.modules.DataModule;
+import com.renmefen.customer.app.di.modules.ExecutorModule;
+import com.renmefen.customer.app.di.modules.InteractorsModule;
+import com.renmefen.customer.app.di.modules.PresentationModule;
+import com.renmefen.customer.app.di.modules.RepositoryModule;
+import com.renmefen.customer.app.di.modules.SpModule;
 import com.renmefen.customer.app.modules.arearateinfo.AreaRateInfoActivity;
 import com.renmefen.customer.app.modules.areas.AreasFragment;
 import com.renmefen.customer.app.modules.assistant.AssistantActivity;
@@ -47,7 +57,10 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 @Singleton
-@Component public interface AppComponent {
+@Component(modules = {AppModule.class, SpModule.class, ExecutorModule.class, DataModule.class,
+      ApiModule.class, InteractorsModule.class, PresentationModule.class, ActivityModule.class,
+      BddModule.class, RepositoryModule.class})
+public interface AppComponent {
 
    void inject(AreaRateInfoActivity activity);
 
